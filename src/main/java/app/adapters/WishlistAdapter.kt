@@ -1,0 +1,87 @@
+package app.adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.zalvefen.ui.WatchlistStockSelectListener
+import com.calvafen.stocktrading.R
+import com.calvafen.stocktrading.paperTmodel.PaperTStockModel
+
+/**
+ * Shows one row per PaperTStockModel; tapping a row passes that row's model to the listener.
+ */
+class WishlistAdapter(val context: Context,private var dataList:ArrayList<PaperTStockModel>,var listener:WatchlistStockSelectListener):RecyclerView.Adapter<WishlistAdapter.StockViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StockViewHolder {
+        val view= LayoutInflater.from(parent.context).inflate(R.layout.item_wishlist_layout,parent,false)
+        return StockViewHolder(view)
+    }
+    override fun onBindViewHolder(holder: StockViewHolder, position: Int) {
+        val model=dataList[position]
+        var greenColor=context.resources.getColor(R.color.green)
+        var redColor=context.resources.getColor(R.color.coloTextRed)
+
+        holder.itemView.setOnClickListener { listener.onWishlistStockSelect(model) }
+        holder.nameText.text=model.stockName
+
+        // A null per throws here. An empty per sets only the name, so the price and change texts
+        // are not written. Rows from getWishlist always have an empty per.
+        if(model.per!!.isNotEmpty())
+        {
+            if(model.per!!.toDouble()>0.00)
+            {
+                // The price is cut to a whole number before per is added. For example, price 101.7
+                // and per "2.5" give 101 + 2.5, shown as "103.50".
+                holder.priceText.text="${"%.2f".format(model.price!!.toInt()+model.per!!.toDouble())}"
+                // The change as a percentage of the price. For example, per "2.5" and price 100
+                // give "2.50".
+                var percent="%.2f".format((model.per!!.toFloat()*100)/model.price!!)
+                // Green when either per or the rounded percentage is positive; otherwise red, with
+                // no "+" sign.
+                if(model.per!!.toFloat()>0 || percent.toFloat()>0) {
+                    holder.quantityText.text="+${model.per}"
+                    holder.quantityText.setTextColor(greenColor)
+                    holder.perText.setTextColor(greenColor)
+                    holder.perText.text="(+${percent}%)"
+                }
+                else {
+                    holder.quantityText.text="${model.per}"
+                    holder.quantityText.setTextColor(redColor)
+                    holder.perText.setTextColor(redColor)
+                    holder.perText.text="(${percent}%)"
+                }
+            }
+            else
+            {
+                holder.priceText.text="${"%.2f".format(model.price!!.toInt()+model.per!!.toDouble())}"
+                var percent="%.2f".format((model.per!!.toFloat()*100)/model.price!!)
+                if(model.per!!.toFloat()>0 || percent.toFloat()>0) {
+                    holder.quantityText.text="+${model.per}"
+                    holder.quantityText.setTextColor(greenColor)
+                    holder.perText.setTextColor(greenColor)
+                    holder.perText.text="(+${percent}%)"
+                }
+                else {
+                    holder.quantityText.text="${model.per}"
+                    holder.quantityText.setTextColor(redColor)
+                    holder.perText.setTextColor(redColor)
+                    holder.perText.text="(${percent}%)"
+                }
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return dataList.size
+    }
+    class StockViewHolder(view:View):RecyclerView.ViewHolder(view){
+        val nameText=itemView.findViewById<TextView>(R.id.txt_nm)
+        val priceText=itemView.findViewById<TextView>(R.id.txt_currentprice)
+        val quantityText=itemView.findViewById<TextView>(R.id.txt_no)
+        val perText=itemView.findViewById<TextView>(R.id.txt_totalper)
+    }
+
+}

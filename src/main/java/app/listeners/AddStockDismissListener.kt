@@ -1,0 +1,21 @@
+package app.listeners
+
+import android.content.Intent
+import com.calvafen.stocktrading.adsSettings.AdsDismissInterface
+import com.calvafen.stocktrading.paperTUi.PaperTAddStockDataActivity
+import com.calvafen.stocktrading.paperTUi.PaperTStockDataActivity
+import json.ModelSerializer
+
+class AddStockDismissListener(private val activity: PaperTAddStockDataActivity) : AdsDismissInterface {
+    /**
+     * After the ad closes, opens the stock detail screen with the selected model serialized under
+     * both "stockData" and "stock".
+     */
+    override fun adsDismiss() {
+        val intent = Intent(activity, PaperTStockDataActivity::class.java).apply {
+            putExtra("stockData", ModelSerializer().serialize(activity.selePaperTMydataModel))
+            putExtra("stock", ModelSerializer().serialize(activity.selePaperTMydataModel))
+        }
+        activity.startActivity(intent)
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners
+
+import android.content.Intent
+import com.calvafen.stocktrading.adsSettings.AdsNotLoaded
+import com.calvafen.stocktrading.paperTUi.PaperTAddStockDataActivity
+import com.calvafen.stocktrading.paperTUi.PaperTStockDataActivity
+import json.ModelSerializer
+
+class AdsNotLoadedLauncher(private val activity: PaperTAddStockDataActivity) : AdsNotLoaded {
+    /**
+     * When no ad loads, opens the same detail screen as AddStockDismissListener, so selection
+     * proceeds either way.
+     */
+    override fun adsNotLoaded() {
+        val intent = Intent(activity, PaperTStockDataActivity::class.java).apply {
+            putExtra("stockData", ModelSerializer().serialize(activity.selePaperTMydataModel))
+            putExtra("stock", ModelSerializer().serialize(activity.selePaperTMydataModel))
+        }
+        activity.startActivity(intent)
+    }
+}

@@ -1,0 +1,43 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.adapters.StockListAdapter;
+import com.calvafen.stocktrading.paperTUi.PaperTSIPActivity;
+
+/**
+ * kind 0 treats target as PaperTSIPActivity and goes back. Any other value treats it as an ad view
+ * holder and forwards the click.
+ */
+public final class BackOrPerformClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public BackOrPerformClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                PaperTSIPActivity this$0 = (PaperTSIPActivity) target;
+                int i = PaperTSIPActivity.BASE_INDEX;
+                m8.j_2.e(this$0, "this$0");
+                this$0.onBackPressed();
+                break;
+            }
+            default: {
+                StockListAdapter.AdViewHolder this$02 = (StockListAdapter.AdViewHolder) target;
+                int i2 = StockListAdapter.AdViewHolder.TYPE_AD;
+                m8.j_2.e(this$02, "this$0");
+                View view = this$02.startAppContainer;
+                m8.j_2.b(view);
+                // Forwarding with performClick lets the whole row run whatever listener
+                // startAppContainer has. A null container throws.
+                view.performClick();
+            }
+        }
+    }
+}

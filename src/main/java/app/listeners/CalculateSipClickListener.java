@@ -1,0 +1,37 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.ui.binding.ActivityPaperTSipBinding;
+import com.calvafen.stocktrading.paperTUi.PaperTSIPActivity;
+
+public final class CalculateSipClickListener implements View.OnClickListener {
+    public final PaperTSIPActivity activity;
+
+    public CalculateSipClickListener(PaperTSIPActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        PaperTSIPActivity this$0 = this.activity;
+        int i = PaperTSIPActivity.BASE_INDEX;
+        m8.j_2.e(this$0, "this$0");
+        // selectedTab becomes 2 even when details are refused, so the tab changes whether or not
+        // results exist.
+        this$0.selectedTab = 2;
+        ActivityPaperTSipBinding b = this$0.binding;
+        if (b != null) {
+            // Details open only while the result area is VISIBLE. After HideSipInfoClickListener
+            // hides it, the user is asked to calculate first.
+            if (b.resultContainer.getVisibility() == View.VISIBLE) {
+                this$0.openDetailsScreen();
+            } else {
+                b8.a_2.b(this$0, "Calculate sip for details.", true).show();
+            }
+        } else {
+            m8.j_2.h("binding");
+            throw null;
+        }
+    }
+}

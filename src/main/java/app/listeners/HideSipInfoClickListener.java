@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.view.View;
+
+import app.ui.binding.ActivityPaperTSipBinding;
+import com.calvafen.stocktrading.paperTUi.PaperTSIPActivity;
+
+public final class HideSipInfoClickListener implements View.OnClickListener {
+    public final PaperTSIPActivity activity;
+
+    public HideSipInfoClickListener(PaperTSIPActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        PaperTSIPActivity paperTSIPActivity = this.activity;
+        int i = PaperTSIPActivity.BASE_INDEX;
+        m8.j_2.e(paperTSIPActivity, "this$0");
+        ActivityPaperTSipBinding b = paperTSIPActivity.binding;
+        if (b != null) {
+            // GONE frees the result area's space. CalculateSipClickListener then treats the
+            // results as absent and will not open details.
+            b.resultContainer.setVisibility(View.GONE);
+        } else {
+            m8.j_2.h("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.listeners;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import chart.PieSlice;
+import chart.PieSliceData;
+import chart.PieSliceSet;
+import collections.ListUtils;
+import com.calvafen.stocktrading.R;
+import com.calvafen.stocktrading.paperTUi.PaperTSIPActivity;
+import toasts.ToastUtils;
+
+import java.text.NumberFormat;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Handles the lumpsum calculate button. It reads amount, rate and term, stores the results on the
+ * activity and redraws the pie chart.
+ */
+public final class LumpsumCalculateClickListener implements android.view.View.OnClickListener {
+    public final PaperTSIPActivity activity;
+
+    public LumpsumCalculateClickListener(final PaperTSIPActivity activity) {
+        // Set the parameters.
+        this.activity = activity;
+    }
+
+    @Override 
+    public final void onClick(final android.view.View v) {
+        PaperTSIPActivity activity = this.activity;
+
+        // Hide the keyboard.
+        TextView textButton = activity.binding.lumpsumcalculateButton;
+        BaseStockActivity.hideKeyboard(activity, textButton);
+
+        // Check if the user input the fields correctly.
+        boolean fieldsValid;
+        // Fields are checked in the order amount, rate, term, so a click shows at most one toast,
+        // for the first empty field. Text made only of spaces still counts as filled here.
+        if (activity.binding.lumpsumAmountInput.getText().toString().length() == 0) {
+            Toast toast = ToastUtils.makeToast(activity, "Please enter amount.");
+            // The toast sits at the bottom of the screen, raised 150 pixels from the edge.
+            toast.setGravity(Gravity.BOTTOM, 0, 150);
+            toast.show();
+            fieldsValid = false;
+        } else if (activity.binding.lumpsumRateInput.getText().toString().length() == 0) {
+            Toast toast = ToastUtils.makeToast(activity, "Please enter rate.");
+            toast.setGravity(Gravity.BOTTOM, 0, 150);
+            toast.show();
+            fieldsValid = false;
+        } else if (activity.binding.lumpsumTermInput.getText().toString().length() == 0) {
+            Toast toast = ToastUtils.makeToast(activity, "Please enter term.");
+            toast.setGravity(Gravity.BOTTOM, 0, 150);
+            toast.show();
+            fieldsValid = false;
+        } else {
+            fieldsValid = true;
+        }
+
+        // If the input fields are valid, display the details.
+        if(fieldsValid) {
+            // Show the lumpsum details.
+            activity.binding.lumpsumResultLayout.setVisibility(View.VISIBLE);
+
+            // Get the information from the input fields.
+            activity.userData = activity.binding.lumpsumAmountInput.getText().toString();
+            activity.expectedReturnText = activity.binding.lumpsumRateInput.getText().toString();
+            activity.timeText = activity.binding.lumpsumTermInput.getText().toString();
+            final PaperTSIPActivity activityRef = activity;
+
+            // Calculate the future value using the compound interest formula.
+            double futureValue = Double.parseDouble(activityRef.userData) * Math.pow(1 + (Double.parseDouble(activityRef.expectedReturnText) / 100), Integer.parseInt(activityRef.timeText));
+            // Only the gain: 14049.28 − 10000 = 4049.28.
+            double returnamount = futureValue - Double.parseDouble(activityRef.userData);
+
+            // Create a number format for the results.
+            NumberFormat currencyFormatter = NumberFormat.getCurrencyInstance(new Locale("en", "IN", "#"));
+            String query1 = currencyFormatter.format(Long.parseLong(activityRef.userData));
+            activityRef.lumpsumInvested = (long)Long.parseLong(activityRef.userData);
+            // The long casts drop the fraction, so 4049.28 is shown and stored as 4049. The
+            // displayed values and the fields always agree.
+            String query2 = currencyFormatter.format((long)returnamount);
+            activityRef.lumpsumReturn = (long)returnamount;
+            String query3 = currencyFormatter.format((long)futureValue);
+            activityRef.lumpsumTotal = (long)futureValue;
+
+            // Display the results on the UI.
+            activityRef.binding.lumpsumInvestedText.setText(query1);
+            activityRef.binding.lumpsumReturnText.setText(query2);
+            activityRef.binding.lumpsumFutureText.setText(query3);
+
+            // Calculate the percentage for the return and for the rest.
+            double percentOne = (double)(((long)returnamount) * 100) / futureValue;
+            final double percentTwo = 100 - percentOne;
+
+            // Update the pie chart entries and colors.
+            final List entries2 = ListUtils.listOf(new PieSlice[]{new PieSlice((float) percentOne), new PieSlice((float) percentTwo)});
+            // Colors pair with the entries by position: green for the return, graphcolor for the
+            // rest.
+            final List colors2 = ListUtils.listOf(new Integer[]{activityRef.getResources().getColor(R.color.green), activityRef.getResources().getColor(R.color.graphcolor)});
+            PieSliceSet pieDataSet2 = new PieSliceSet(entries2);
+            pieDataSet2.colors = colors2;
+            PieSliceData pieData2 = new PieSliceData(pieDataSet2);
+
+            // Set the pie chart data and update the chart.
+            activityRef.binding.lumpsumPieChart.setData(pieData2);
+
+            activityRef.binding.lumpsumPieChart.setUsePercentValues(true);
+            activityRef.binding.lumpsumPieChart.getDescription().enabled = false;
+            activityRef.binding.lumpsumPieChart.getLegend().enabled = true;
+            activityRef.binding.lumpsumPieChart.setRotationEnabled(false);
+            activityRef.binding.lumpsumPieChart.setEntryLabelTextSize(20f);
+
+            // Data is refreshed before invalidate so that the redraw uses the new slices.
+            activityRef.binding.lumpsumPieChart.getData().notifyDataChanged();
+            activityRef.binding.lumpsumPieChart.invalidate();
+        }
+    } // End of method: void onClick(android.view.View).
+
+
+}

@@ -1,0 +1,20 @@
+package app.listeners;
+
+import com.calvafen.stocktrading.paperTUi.PaperTSellActivity;
+
+public final class SellClickListener2 implements android.view.View.OnClickListener {
+    public final PaperTSellActivity activity;
+
+    public SellClickListener2(final PaperTSellActivity activity) {
+        // Set the parameters.
+        this.activity = activity;
+    }
+
+    @Override 
+    public final void onClick(final android.view.View view) {
+        // All the sell logic is in PaperTSellActivity.handleClick; this listener only forwards its
+        // activity.
+        PaperTSellActivity.handleClick(this.activity);
+    } // End of method: void onClick(android.view.View).
+
+}

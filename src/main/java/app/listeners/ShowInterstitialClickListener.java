@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.calvafen.stocktrading.adsSettings.AdNetwork;
+import com.calvafen.stocktrading.adsSettings.AdsPref;
+import com.calvafen.stocktrading.adsSettings.Constant;
+import com.calvafen.stocktrading.paperTUi.PaperTUserProfileActivity;
+
+public final class ShowInterstitialClickListener implements View.OnClickListener {
+    public final PaperTUserProfileActivity activity;
+
+    public ShowInterstitialClickListener(PaperTUserProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PaperTUserProfileActivity this$0 = this.activity;
+        int i = PaperTUserProfileActivity.BASE_INDEX;
+        m8.j_2.e(this$0, "this$0");
+        AdNetwork adNetwork = this$0.adNetwork;
+        m8.j_2.b(adNetwork);
+        int value = Constant.Companion.getINTERSTITIAL_POST_LIST();
+        AdsPref adsPref = this$0.adsPref;
+        m8.j_2.b(adsPref);
+        int duration = adsPref.getInterstitialAdInterval();
+        // The placement constant and the AdsPref interval are read on every click. What happens
+        // after the ad is left to ProfileInterstitialListener, which gets the activity.
+        adNetwork.showInterstitialAdNetwork(value, duration, new ProfileInterstitialListener(this$0));
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.calvafen.stocktrading.R;
+
+/**
+ * Used as the titleBar field of several screen bindings. It exposes the info icon, back icon and
+ * title text of the shared toolbar.
+ */
+public final class TitleBarBinding implements ViewBinding {
+   @NonNull public final AppCompatImageView infoIcon;
+   @NonNull public final AppCompatImageView backIcon;
+   @NonNull public final AppCompatTextView titleText;
+
+   public TitleBarBinding(@NonNull AppCompatImageView infoIcon,
+       @NonNull AppCompatImageView backIcon, @NonNull AppCompatTextView titleText) {
+      this.infoIcon = infoIcon;
+      this.backIcon = backIcon;
+      this.titleText = titleText;
+   }
+
+   @NonNull
+   public static TitleBarBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+         id = R.id.img_info;
+         // A view with the right id but another type throws ClassCastException here, not the
+         // missing-view exception.
+         AppCompatImageView infoIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+         if (infoIcon == null) {
+            break missingId;
+         }
+
+         id = R.id.iv_back;
+         AppCompatImageView backIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+         if (backIcon == null) {
+            break missingId;
+         }
+
+         id = R.id.txt_title;
+         AppCompatTextView titleText = (AppCompatTextView) ViewBindings.a(id, rootView);
+         if (titleText == null) {
+            break missingId;
+         }
+
+         // the root view has to be a Toolbar
+         Toolbar toolbar = (Toolbar) rootView;
+         // Reached only after all three children were found. A root that is not a Toolbar
+         // therefore fails with ClassCastException only when the children are present.
+         return new TitleBarBinding(infoIcon, backIcon, titleText);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+}

@@ -1,0 +1,15 @@
+package app.zalvefen.ui
+
+import com.calvafen.stocktrading.paperTmodel.PaperTStockModel
+
+/**
+ * Orders by numeric per, lowest first. A null item or per throws.
+ */
+class PerAscendingComparator<T> : Comparator<Any?> {
+    override fun compare(s1: Any?, s2: Any?): Int {
+        return compareValues(
+            (s1 as PaperTStockModel?)!!.per!!.toFloat(),
+            (s2 as PaperTStockModel?)!!.per!!.toFloat(),
+        )
+    }
+}

@@ -1,0 +1,50 @@
+package com.calvafen.stocktrading.adsSettingModels
+
+import android.os.Parcel
+import android.os.Parcelable
+import j6.b_2
+
+class AdTypeSetting() : Parcelable {
+    @b_2("adTypeAppOpen")
+    var adTypeAppOpen: String? = null
+
+    @b_2("adTypeBanner")
+    var adTypeBanner: String? = null
+
+    @b_2("adTypeInterstitial")
+    var adTypeInterstitial: String? = null
+
+    @b_2("adTypeNative")
+    var adTypeNative: String? = null
+
+    /**
+     * Reads the fields in the same order writeToParcel writes them. Reordering either side alone
+     * puts values into the wrong fields.
+     */
+    constructor(parcel: Parcel) : this() {
+        adTypeAppOpen = parcel.readString()
+        adTypeBanner = parcel.readString()
+        adTypeInterstitial = parcel.readString()
+        adTypeNative = parcel.readString()
+    }
+
+    /**
+     * A null field is written as null and reads back as null, not as an empty string.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+        writeString(adTypeAppOpen)
+        writeString(adTypeBanner)
+        writeString(adTypeInterstitial)
+        writeString(adTypeNative)
+    }
+
+    /**
+     * Returns 0 because nothing written here is a file descriptor.
+     */
+    override fun describeContents() = 0
+
+    companion object CREATOR : Parcelable.Creator<AdTypeSetting> {
+        override fun createFromParcel(parcel: Parcel) = AdTypeSetting(parcel)
+        override fun newArray(size: Int) = arrayOfNulls<AdTypeSetting?>(size)
+    }
+}

@@ -1,0 +1,858 @@
+package com.calvafen.stocktrading.paperTUi
+
+import android.content.SharedPreferences
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.b_2
+import com.calvafen.stocktrading.R
+import com.calvafen.stocktrading.adsSettings.AdNetwork
+import com.calvafen.stocktrading.adsSettings.AdsNotLoaded
+import com.calvafen.stocktrading.adsSettings.AdsPref
+import com.calvafen.stocktrading.adsSettings.Constant
+import com.calvafen.stocktrading.paperTnetworkreceiver.paperTInternetReceiver
+import com.calvafen.stocktrading.paperTutilInfo.PaperTChartGraph
+import app.listeners.AdsDismissListener
+import app.listeners.BaseStockActivity
+import app.listeners.DecreaseQuantityClickListener
+import app.listeners.FnoActionClickListener
+import app.listeners.FnoModeClickListener
+import app.listeners.FnoModeOneClickListener
+import app.listeners.FnoModeOrChartClickListener
+import app.listeners.IncreaseQuantityClickListener
+import app.listeners.InfoDialogClickListener
+import app.listeners.MultiActionClickListener2
+import app.listeners.PanelAnimationListener
+import app.listeners.RefreshRunnable
+import app.listeners.TradeButtonClickListener
+import app.listeners.TradeCountdownTimer
+import app.ui.binding.BannerAdContainerBinding
+import app.ui.binding.ChartBinding
+import app.ui.binding.TitleBarBinding
+import app.stocklist.db.StockDatabase
+import app.model.CandleData
+import java.util.Calendar
+import java.util.TimeZone
+
+class PaperTFNOActivity : BaseStockActivity() {
+    /**
+     * Used only by addTick when stamping new candles.
+     */
+    val gmtZone: TimeZone = TimeZone.getTimeZone("GMT+00:00")
+
+    lateinit var binding: ChartBinding
+    lateinit var simulator: PriceSimulator
+    var markerIndex: Int = 0
+    lateinit var handler: Handler
+    lateinit var numberGeneratorRunnable: RefreshRunnable
+
+    val chartData = ArrayList<CandleData>()
+    /**
+     * Seeding starts 360000 ms (6 minutes) in the past. The 91 seeded ticks at 4000 ms apart
+     * advance it by 364000 ms, so the first seeded tick is 356000 ms before construction and the
+     * last is 4000 ms after it.
+     */
+    var lastTickTime: Long = System.currentTimeMillis() - 360000
+    var markedTick: CandleData? = null
+
+    lateinit var txtOneSec: TextView
+    lateinit var txtTwoSec: TextView
+    lateinit var txtDuration: TextView
+    lateinit var txtInvest: TextView
+
+
+    val durationChoices = intArrayOf(15, 30, 50)
+    var durationIndex: Int = 0
+    var mediaPlayer: MediaPlayer? = null
+
+    lateinit var txtPrice: TextView
+    lateinit var txtAmount: TextView
+    lateinit var txtOneMin: TextView
+    lateinit var txtStockName: TextView
+    var dbHelper: i4.d_2? = null
+
+    lateinit var llUp: LinearLayoutCompat
+    lateinit var llCall: LinearLayoutCompat
+    lateinit var btnMinus: AppCompatImageView
+    lateinit var btnPlus: AppCompatImageView
+    lateinit var klvKline: PaperTChartGraph
+    lateinit var adHelper: StockDatabase
+    /**
+     * 30000 ms is used until updateDurationViews sees durationIndex 1, 2 or 3. The trade timer is
+     * built from whatever value is current when showTradeViews runs.
+     */
+    var durationMillis: Long = 30000L
+    var investText: String = ""
+    var stockName: String = ""
+    var stockPriceText: String = ""
+    lateinit var infoDialog: AlertDialog
+    lateinit var llUpDisable: View
+    lateinit var llDownDisable: View
+    lateinit var txtPut: TextView
+    lateinit var txtCall: TextView
+    lateinit var prefsEditor: SharedPreferences.Editor
+    var notifyDialog: AlertDialog? = null
+    lateinit var llStockView: View
+    lateinit var llQty: View
+    lateinit var llDuration: View
+    var pendingAmount: Float = 0f
+    var pendingIndex = 0
+    var tradeTimer: TradeCountdownTimer? = null
+    var totalAmount: Float = 0f
+    /**
+     * Persisted under "predictionRight" by savePredictionRight and restored in onCreate.
+     */
+    var predictionRight: Int = 0
+    /**
+     * Persisted under "predictionTotal" by savePredictionTotal and restored in onCreate.
+     */
+    var predictionTotal: Int = 0
+    var tradeFloat: Float = 0f
+    var pendingText: String = ""
+    var pendingPriceText: String = ""
+    var pendingNameText: String = ""
+    var stockPrice: Float = 0f
+
+    var balanceText: String = ""
+    var statusText: String = ""
+    lateinit var adNetwork: AdNetwork
+    var tradeIconRes = 0
+    var tradeType = 0
+    var priceText = ""
+    var currentPrice: Float = 0f
+
+    companion object {
+        /**
+         * Static helper that takes the activity explicitly. apply() writes to disk asynchronously
+         * and does not report failure.
+         */
+        fun savePredictionRight(activity: PaperTFNOActivity) {
+            activity.prefsEditor.putInt("predictionRight", activity.predictionRight)
+            activity.prefsEditor.apply()
+        }
+
+
+    }
+
+    /**
+     * Exposes the base back handling to listener classes that hold this activity.
+     */
+    fun callSuperOnBackPressed() {
+        super.onBackPressed()
+    }
+
+    /**
+     * apply() commits asynchronously. The value is in memory at once, but the write may complete
+     * after this returns.
+     */
+    fun savePredictionTotal() {
+        prefsEditor.putInt("predictionTotal", predictionTotal)
+        prefsEditor.apply()
+    }
+
+    fun showCheckPredictionDialog() {
+        val dailog = AlertDialog.Builder(this)
+        val inflater = LayoutInflater.from(this)
+        val dailogView: View = inflater.inflate(R.layout.dialog_checkprediction, null)
+        dailog.setView(dailogView)
+        val txtOkay = dailogView.findViewById<TextView>(R.id.btn_retry)
+        val txtInfo = dailogView.findViewById<TextView>(R.id.txt_info)
+        val txtSubTitle = dailogView.findViewById<TextView>(R.id.txt_subTitle)
+        txtInfo.text =
+            decodeBase64("Tm90IHN1ZmZpY2llbnQgYmFsYW5jZS4g".toByteArray(Charsets.UTF_8))
+        txtSubTitle.text =
+            decodeBase64("U29ycnksIHRoZSBiYWxhbmNlIGlzIG5vdCBhdmFpbGFibGUgYXQgdGhlIG1vbWVudC4g".toByteArray(
+                Charsets.UTF_8
+            ))
+        txtOkay.text = decodeBase64("T2theQ==".toByteArray(Charsets.UTF_8))
+        // The click reads the infoDialog property when tapped, not when registered. Because
+        // showCongratsDialog also reassigns infoDialog, this button dismisses whichever dialog was
+        // created last.
+        txtOkay.setOnClickListener {
+            infoDialog.dismiss()
+        }
+        // Assigned after the click listener is set. That ordering works because the listener reads
+        // the property only at click time.
+        infoDialog = dailog.create()
+        // A transparent window background leaves only the inflated layout's own drawing visible
+        // around the dialog content.
+        infoDialog.window?.setBackgroundDrawableResource(R.color.colorTransparent)
+        infoDialog.show()
+
+    }
+
+    /**
+     * All chart updates go through this accessor, which returns the view found by findViewById
+     * rather than the one stored in the binding.
+     */
+    fun getKlineChart(): PaperTChartGraph {
+        return klvKline
+    }
+
+
+    /**
+     * Continues the same random walk as the seeding loop from simulator.price, then appends one
+     * candle stamped with trend and isMarked. A marked candle is also remembered in markedTick and
+     * markerIndex, and a later marked tick replaces both.
+     */
+    fun addTick(trend: Int, isMarked: Boolean) {
+        n8.c_2.c.f(-5, 5)
+        n8.c_2.c.d()
+        val randomValue = (n8.c_2.c.b() - 0.5) * 2 * 10
+        val newPrice = simulator.price + randomValue
+        simulator.price = newPrice
+        // Formatted with the default locale, so on some devices priceText uses a comma instead of
+        // a dot for the decimal separator.
+        priceText = java.lang.String.format("%.2f", newPrice)
+        currentPrice = newPrice.toFloat()
+
+        // The binding's chart view is only checked here; the chart is updated through getKlineChart()
+        val chartView: PaperTChartGraph = binding.chartGraph
+        // Epoch milliseconds do not depend on the calendar's zone, so gmtZone changes nothing
+        // about this value. It is the current time in ms since 1970 UTC.
+        val timestamp = Calendar.getInstance(gmtZone).time.time
+        val newCandle = CandleData(newPrice, newPrice, newPrice, newPrice, newPrice, timestamp, isMarked, trend)
+        if (isMarked) {
+            // markerIndex is read before the add, so it equals the index the new candle will
+            // occupy. With the 91 seeded candles and no earlier ticks, that index is 91.
+            markerIndex = chartData.size
+            markedTick = newCandle
+        }
+        chartData.add(newCandle)
+        // Both chart lists are given the same chartData list every tick, and it grows by one
+        // candle each call with no trimming.
+        getKlineChart().setDataList(chartData)
+        getKlineChart().setBuyDataList(chartData)
+    }
+
+
+    // Method to show the congrats dialog
+    fun showCongratsDialog() {
+        val builder = AlertDialog.Builder(this)
+        val inflater = LayoutInflater.from(this)
+        val dialogView = inflater.inflate(R.layout.diailog_notify, null)
+        builder.setView(dialogView)
+
+        // Initialize views
+        val txtOkay = dialogView.findViewById<TextView>(R.id.btn_retry)
+        val txtTitle = dialogView.findViewById<TextView>(R.id.dailog_title)
+        val txtInfo = dialogView.findViewById<TextView>(R.id.dailog_info)
+
+        // Set text values
+        txtTitle.text = decodeBase64("Q29uZ3JhdHVsYXRpb25zISE=".toByteArray(Charsets.UTF_8))
+        txtInfo.text =
+            decodeBase64("SGV5IGR1ZGUsIHlvdSBqdXN0IGdvdCB5b3VyIGVhc3kgcmV3YXJkLCBmZWVsIHByb3VkPyDwn5iKIHRoZW4gcGxlYXNlIGdpdmUgdXMgNSBzdGFyIHJhdGluZywgd2Ugd2lsbCBnaXZlIHlvdSBtb3JlIPCfkrUgbGlrZSB0aGlzLg==".toByteArray(
+                Charsets.UTF_8
+            ))
+        txtOkay.text = decodeBase64("WWVzLCBTdXJl".toByteArray(Charsets.UTF_8))
+
+        // Set click listener
+        txtOkay.setOnClickListener(MultiActionClickListener2(this, 0))
+
+        // Configure and show the dialog
+        infoDialog = builder.create()
+        // This overwrites the same infoDialog property that showCheckPredictionDialog uses.
+        infoDialog.window?.setBackgroundDrawableResource(R.color.colorTransparent)
+        infoDialog.show()
+    }
+
+
+    /**
+     * durationIndex 1, 2 and 3 select 15000, 30000 and 60000 ms. Any other value, including the
+     * initial 0, leaves durationMillis, the label and the colors unchanged. The chosen option is
+     * drawn in R.color.black and the other two in R.color.colorGray.
+     */
+    fun updateDurationViews() {
+        val colorUnselected: Int = resources.getColor(R.color.black)
+        val colorSelected: Int = resources.getColor(R.color.colorGray)
+
+        when (durationIndex) {
+            1 -> {
+                txtDuration.text = "00:15 sec"
+                durationMillis = 15000L
+                txtOneSec.setTextColor(colorUnselected)
+                txtTwoSec.setTextColor(colorSelected)
+                txtOneMin.setTextColor(colorSelected)
+            }
+
+            2 -> {
+                durationMillis = 30000L
+                txtDuration.text = "00:30 sec"
+                txtOneSec.setTextColor(colorSelected)
+                txtTwoSec.setTextColor(colorUnselected)
+                txtOneMin.setTextColor(colorSelected)
+            }
+
+            3 -> {
+                durationMillis = 60000L
+                txtDuration.text = "00:60 sec"
+                txtOneSec.setTextColor(colorSelected)
+                txtTwoSec.setTextColor(colorSelected)
+                txtOneMin.setTextColor(colorUnselected)
+            }
+        }
+    }
+
+
+    /**
+     * adsPref and adNetwork are assigned in onCreate, so this must not run before setup completes.
+     * When the ad network reports no ad loaded, the trade views are shown at once through the
+     * callback.
+     */
+    fun showInterstitialAd() {
+        adNetwork.showInterstitialAdNetwork(
+            Constant.INTERSTITIAL_POST_LIST,
+            adsPref!!.dashboardInterstitialAdsInterval,
+            object : AdsNotLoaded {
+                override fun adsNotLoaded() {
+                    showTradeViews()
+                }
+            }
+        )
+    }
+
+    /**
+     * tradeType 1 uses the sell icon and tradeType 2 the buy icon. Both start a countdown of
+     * durationMillis and show both disable views plus the stock, duration and quantity panels. Any
+     * other tradeType leaves the screen unchanged.
+     */
+    fun showTradeViews() {
+        if (tradeType == 1) {
+            // A new timer replaces the tradeTimer reference. onDestroy cancels only the instance
+            // held in that field.
+            tradeTimer = TradeCountdownTimer(this, durationMillis)
+            tradeTimer!!.start()
+            llUpDisable.visibility = View.VISIBLE
+            llDownDisable.visibility = View.VISIBLE
+            val putText = txtPut.text.toString()
+            tradeIconRes = R.drawable.sell
+            llStockView.visibility = View.VISIBLE
+            llDuration.visibility = View.VISIBLE
+            llQty.visibility = View.VISIBLE
+        } else if (tradeType == 2) {
+            tradeTimer = TradeCountdownTimer(this, durationMillis)
+            tradeTimer!!.start()
+            llUpDisable.visibility = View.VISIBLE
+            llDownDisable.visibility = View.VISIBLE
+            val callText = txtCall.text.toString()
+            tradeIconRes = R.drawable.buy
+            llStockView.visibility = View.VISIBLE
+            llDuration.visibility = View.VISIBLE
+            llQty.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+
+
+    }
+
+    /**
+     * Holds the running price shared by the seeding loop and addTick, so each tick starts from the
+     * previous one. No bound is applied, so the walk can drift anywhere, including to zero or
+     * below.
+     */
+    class PriceSimulator(initialPrice: Double) {
+        var price: Double = initialPrice
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val inflate = layoutInflater.inflate(R.layout.activity_papert_fno, null, false)
+        // i always holds the id of the view being checked next, so when any lookup below returns
+        // null, control falls out of the nesting to the throw at the end of onCreate, and the
+        // message names that exact resource.
+        var i = R.id.duration;
+        if (ViewBindings.a<TextView>(R.id.duration, inflate) != null) {
+            i = R.id.klv_kline;
+            val chartView = ViewBindings.a<PaperTChartGraph>(R.id.klv_kline, inflate)
+            if (chartView != null) {
+                i = R.id.ll_call;
+                if (ViewBindings.a<LinearLayoutCompat>(R.id.ll_call, inflate) != null) {
+                    i = R.id.ll_down_disable;
+                    val downDisableView = ViewBindings.a<View>(R.id.ll_down_disable, inflate)
+                    if (downDisableView != null) {
+                        i = R.id.ll_duration;
+                        val durationView = ViewBindings.a<View>(R.id.ll_duration, inflate)
+                        if (durationView != null) {
+                            i = R.id.ll_qty;
+                            val qtyView = ViewBindings.a<View>(R.id.ll_qty, inflate)
+                            if (qtyView != null) {
+                                i = R.id.ll_stock;
+                                if (ViewBindings.a<LinearLayoutCompat>(R.id.ll_stock, inflate) != null) {
+                                    i = R.id.ll_stock_view;
+                                    val stockView = ViewBindings.a<View>(R.id.ll_stock_view, inflate)
+                                    if (stockView != null) {
+                                        i = R.id.ll_up;
+                                        if (ViewBindings.a<LinearLayoutCompat>(R.id.ll_up, inflate) != null) {
+                                            i = R.id.ll_up_disable;
+                                            val upDisableView = ViewBindings.a<View>(R.id.ll_up_disable, inflate)
+                                            if (upDisableView != null) {
+                                                i = R.id.lyt_banner_ad;
+                                                val bannerAdView = ViewBindings.a<View>(R.id.lyt_banner_ad, inflate)
+                                                if (bannerAdView != null) {
+                                                    BannerAdContainerBinding.bind(bannerAdView)
+                                                    i = R.id.minus;
+                                                    if (ViewBindings.a<AppCompatImageView>(R.id.minus, inflate) != null) {
+                                                        i = R.id.plus;
+                                                        if (ViewBindings.a<AppCompatImageView>(R.id.plus, inflate) != null) {
+                                                            i = R.id.toolbar;
+                                                            val toolbarView = ViewBindings.a<View>(R.id.toolbar, inflate)
+                                                            if (toolbarView != null) {
+                                                                val titleBarBinding = TitleBarBinding.bind(toolbarView)
+                                                                i = R.id.txt_amount;
+                                                                if (ViewBindings.a<TextView>(R.id.txt_amount, inflate) != null) {
+                                                                    i = R.id.txt_call;
+                                                                    if (ViewBindings.a<TextView>(R.id.txt_call, inflate) != null) {
+                                                                        i = R.id.txt_invest;
+                                                                        if (ViewBindings.a<TextView>(R.id.txt_invest, inflate) != null) {
+                                                                            i = R.id.txt_one_min;
+                                                                            if (ViewBindings.a<TextView>(R.id.txt_one_min, inflate) != null) {
+                                                                                i = R.id.txt_one_sec;
+                                                                                if (ViewBindings.a<TextView>(R.id.txt_one_sec, inflate) != null) {
+                                                                                    i = R.id.txt_price;
+                                                                                    if (ViewBindings.a<TextView>(R.id.txt_price, inflate) != null) {
+                                                                                        i = R.id.txt_put;
+                                                                                        if (ViewBindings.a<TextView>(R.id.txt_put, inflate) != null) {
+                                                                                            i = R.id.txt_stockName;
+                                                                                            if (ViewBindings.a<TextView>(R.id.txt_stockName, inflate) != null) {
+                                                                                                i = R.id.txt_two_sec;
+                                                                                                if (ViewBindings.a<TextView>(R.id.txt_two_sec, inflate) != null) {
+                                                                                                    // The root of activity_papert_fno must be a
+                                                                                                    // LinearLayoutCompat, or this cast throws
+                                                                                                    // ClassCastException after every child check has
+                                                                                                    // passed.
+                                                                                                    val rootLayout = inflate as LinearLayoutCompat
+                                                                                                    binding = ChartBinding(
+                                                                                                        rootLayout,
+                                                                                                        chartView,
+                                                                                                        downDisableView,
+                                                                                                        durationView,
+                                                                                                        qtyView,
+                                                                                                        stockView,
+                                                                                                        upDisableView,
+                                                                                                        titleBarBinding
+                                                                                                    )
+                                                                                                    // Must come before the findViewById calls below,
+                                                                                                    // which search the content view. Every id they look
+                                                                                                    // up was confirmed present in this tree above.
+                                                                                                    setContentView(
+                                                                                                        rootLayout
+                                                                                                    )
+                                                                                                    // The banner and the interstitial are requested once
+                                                                                                    // per activity creation. The interstitial uses the
+                                                                                                    // same INTERSTITIAL_POST_LIST key that
+                                                                                                    // showInterstitialAd shows later.
+                                                                                                    adNetwork = AdNetwork(this)
+                                                                                                    adNetwork.loadBannerAdNetwork(
+                                                                                                        Constant.BANNER_HOME
+                                                                                                    )
+                                                                                                    adNetwork.dashboardLoadInterstitialAdNetwork(
+                                                                                                        Constant.INTERSTITIAL_POST_LIST,
+                                                                                                        AdsDismissListener(this)
+                                                                                                    )
+                                                                                                    adHelper = StockDatabase(this)
+
+                                                                                                    binding.titleBar!!.backIcon.setOnClickListener(
+                                                                                                        FnoActionClickListener(this)
+                                                                                                    )
+
+                                                                                                    // Without extras, stockName and stockPriceText keep
+                                                                                                    // their initial values and the title bar text is not
+                                                                                                    // set.
+                                                                                                    if (intent.extras != null) {
+                                                                                                        // A missing "name" or "price" extra arrives as null,
+                                                                                                        // and String.valueOf turns that into the text
+                                                                                                        // "null". For the price, that text leaves no digits
+                                                                                                        // after the cleanup below.
+                                                                                                        stockName =
+                                                                                                            java.lang.String.valueOf(
+                                                                                                                intent!!.getStringExtra(
+                                                                                                                    "name"
+                                                                                                                )
+                                                                                                            )
+                                                                                                        stockPriceText =
+                                                                                                            java.lang.String.valueOf(
+                                                                                                                intent!!.getStringExtra(
+                                                                                                                    "price"
+                                                                                                                )
+                                                                                                            )
+                                                                                                        binding!!.titleBar!!.titleText.text = stockName
+                                                                                                    }
+                                                                                                    b_2.b(this)
+                                                                                                        .c(this)
+                                                                                                        .j(R.drawable.ic_info)
+                                                                                                        .v(binding.titleBar!!.infoIcon)
+
+                                                                                                    binding.titleBar!!.infoIcon.setOnClickListener(
+                                                                                                        InfoDialogClickListener(
+                                                                                                            this
+                                                                                                        )
+                                                                                                    )
+                                                                                                    // These lookups resolve views in rootLayout, which
+                                                                                                    // is now the content view. The non-null checks above
+                                                                                                    // guarantee each of these ids exists there.
+                                                                                                    txtAmount =
+                                                                                                        findViewById<TextView>(
+                                                                                                            R.id.txt_amount
+                                                                                                        )
+                                                                                                    txtStockName =
+                                                                                                        findViewById<TextView>(
+                                                                                                            R.id.txt_stockName
+                                                                                                        )
+                                                                                                    txtInvest =
+                                                                                                        findViewById<TextView>(
+                                                                                                            R.id.txt_invest
+                                                                                                        )
+                                                                                                    txtPrice =
+                                                                                                        findViewById<TextView>(
+                                                                                                            R.id.txt_price
+                                                                                                        )
+                                                                                                    txtOneSec =
+                                                                                                        findViewById<TextView>(
+                                                                                                            R.id.txt_one_sec
+                                                                                                        )
+                                                                                                    txtTwoSec =
+                                                                                                        findViewById<TextView>(
+                                                                                                            R.id.txt_two_sec
+                                                                                                        )
+                                                                                                    txtOneMin =
+                                                                                                        findViewById<TextView>(
+                                                                                                            R.id.txt_one_min
+                                                                                                        )
+                                                                                                    txtDuration =
+                                                                                                        findViewById<TextView>(
+                                                                                                            R.id.duration
+                                                                                                        )
+                                                                                                    llCall =
+                                                                                                        findViewById<LinearLayoutCompat>(
+                                                                                                            R.id.ll_call
+                                                                                                        )
+                                                                                                    llUp =
+                                                                                                        findViewById<LinearLayoutCompat>(
+                                                                                                            R.id.ll_up
+                                                                                                        )
+                                                                                                    val llStock =
+                                                                                                        findViewById<LinearLayoutCompat>(
+                                                                                                            R.id.ll_stock
+                                                                                                        )
+                                                                                                    btnMinus =
+                                                                                                        findViewById<AppCompatImageView>(
+                                                                                                            R.id.minus
+                                                                                                        )
+                                                                                                    btnPlus =
+                                                                                                        findViewById<AppCompatImageView>(
+                                                                                                            R.id.plus
+                                                                                                        )
+                                                                                                    klvKline =
+                                                                                                        findViewById<PaperTChartGraph>(
+                                                                                                            R.id.klv_kline
+                                                                                                        )
+                                                                                                    llUpDisable =
+                                                                                                        findViewById<View>(
+                                                                                                            R.id.ll_up_disable
+                                                                                                        )
+                                                                                                    llDownDisable =
+                                                                                                        findViewById<View>(
+                                                                                                            R.id.ll_down_disable
+                                                                                                        )
+                                                                                                    txtPut =
+                                                                                                        findViewById<TextView>(
+                                                                                                            R.id.txt_put
+                                                                                                        )
+                                                                                                    txtCall =
+                                                                                                        findViewById<TextView>(
+                                                                                                            R.id.txt_call
+                                                                                                        )
+                                                                                                    llStockView =
+                                                                                                        findViewById<View>(
+                                                                                                            R.id.ll_stock_view
+                                                                                                        )
+                                                                                                    llDuration =
+                                                                                                        findViewById<View>(
+                                                                                                            R.id.ll_duration
+                                                                                                        )
+                                                                                                    llQty =
+                                                                                                        findViewById<View>(
+                                                                                                            R.id.ll_qty
+                                                                                                        )
+                                                                                                    // adsPref must be set before showInterstitialAd
+                                                                                                    // runs, because that method dereferences it with !!.
+                                                                                                    adsPref =
+                                                                                                        AdsPref(
+                                                                                                            this
+                                                                                                        )
+                                                                                                    appPreferences =
+                                                                                                        getSharedPreferences(
+                                                                                                            "MyAppPreferences",
+                                                                                                            MODE_PRIVATE
+                                                                                                        )
+                                                                                                    dbHelper =
+                                                                                                        i4.a_2.a(
+                                                                                                            this
+                                                                                                        )
+                                                                                                    // The balance comes from the "MyAppPreferences" file
+                                                                                                    // under "totalAmount", defaulting to 0 when absent.
+                                                                                                    totalAmount =
+                                                                                                        appPreferences.getFloat(
+                                                                                                            "totalAmount",
+                                                                                                            0.0f
+                                                                                                        )
+
+                                                                                                    // Prefixes the rupee sign to the balance, so 1500f
+                                                                                                    // shows as "₹1500.00". String.format uses the
+                                                                                                    // default locale, so the decimal separator follows
+                                                                                                    // the device.
+                                                                                                    txtAmount.text =
+                                                                                                        java.lang.StringBuilder()
+                                                                                                            .append(
+                                                                                                                '\u20b9'
+                                                                                                            )
+                                                                                                            .append(
+                                                                                                                java.lang.String.format(
+                                                                                                                    "%.2f",
+                                                                                                                    totalAmount
+                                                                                                                )
+                                                                                                            )
+                                                                                                            .toString()
+
+                                                                                                    txtOneSec.setOnClickListener(
+                                                                                                        FnoModeOneClickListener(
+                                                                                                            this
+                                                                                                        )
+                                                                                                    )
+                                                                                                    txtTwoSec.setOnClickListener(
+                                                                                                        FnoModeClickListener(
+                                                                                                            this,
+                                                                                                            0
+                                                                                                        )
+                                                                                                    )
+                                                                                                    txtOneMin.setOnClickListener(
+                                                                                                        FnoModeOrChartClickListener(
+                                                                                                            this,
+                                                                                                            0
+                                                                                                        )
+                                                                                                    )
+                                                                                                    btnMinus.setOnClickListener(
+                                                                                                        DecreaseQuantityClickListener(
+                                                                                                            this
+                                                                                                        )
+                                                                                                    )
+                                                                                                    btnPlus.setOnClickListener(
+                                                                                                        IncreaseQuantityClickListener(
+                                                                                                            this
+                                                                                                        )
+                                                                                                    )
+
+                                                                                                    // Initialize UI components
+                                                                                                    txtStockName.text =
+                                                                                                        stockName
+                                                                                                    txtPrice.text = stockPriceText
+                                                                                                    txtOneSec.text.toString()
+                                                                                                    investText =
+                                                                                                        txtInvest.text.toString()
+
+                                                                                                    // Keeps only digits and dots, so "₹1,234.50" becomes
+                                                                                                    // "1234.50" and then 1234.5f. If no digits remain,
+                                                                                                    // or more than one dot is left, toFloat throws
+                                                                                                    // NumberFormatException.
+                                                                                                    val cleanPriceText =
+                                                                                                        stockPriceText.replace(
+                                                                                                            "[^\\d.]+".toRegex(),
+                                                                                                            ""
+                                                                                                        )
+                                                                                                    stockPrice =
+                                                                                                        cleanPriceText.toFloat()
+
+                                                                                                    // Initialize connectivity receiver
+                                                                                                    val networkReceiver =
+                                                                                                        paperTInternetReceiver(
+                                                                                                            PanelAnimationListener(
+                                                                                                                this
+                                                                                                            )
+                                                                                                        )
+
+                                                                                                    // Generate random candlestick data
+                                                                                                    val currentPrice = stockPrice.toDouble()
+
+                                                                                                    simulator =
+                                                                                                        PriceSimulator(currentPrice)
+
+                                                                                                    // Seeds 91 candles by a random walk from the price
+                                                                                                    // passed in. If b() returns a value in [0, 1), each
+                                                                                                    // step lies in [-10, 10). For example, b() = 0.75
+                                                                                                    // gives (0.25 * 2 * 10) = 5, so 100.00 becomes
+                                                                                                    // 105.00.
+                                                                                                    for (i in 0 until 91) {
+
+                                                                                                        val randomValue = (n8.c_2.c.b() - 0.5) * 2 * 10
+                                                                                                        val newPrice =
+                                                                                                            simulator.price + randomValue
+                                                                                                        simulator.price = newPrice
+
+                                                                                                        // Seeded ticks are spaced 4000 ms apart by advancing
+                                                                                                        // lastTickTime. addTick uses the current wall-clock
+                                                                                                        // time instead and never updates lastTickTime.
+                                                                                                        lastTickTime =
+                                                                                                            lastTickTime + 4000
+                                                                                                        // Seeded candles use the six-argument constructor,
+                                                                                                        // with the fifth value as a Float and no trend or
+                                                                                                        // marker, unlike the candles appended by addTick.
+                                                                                                        chartData.add(
+                                                                                                            CandleData(
+                                                                                                                newPrice,
+                                                                                                                newPrice,
+                                                                                                                newPrice,
+                                                                                                                newPrice,
+                                                                                                                newPrice.toFloat(),
+                                                                                                                lastTickTime
+                                                                                                            )
+                                                                                                        )
+                                                                                                    }
+
+                                                                                                    getKlineChart().setDataList(
+                                                                                                        chartData
+                                                                                                    )
+                                                                                                    getKlineChart().setBuyDataList(
+                                                                                                        chartData
+                                                                                                    )
+
+                                                                                                    // Set up handler to run the number generator
+                                                                                                    handler = Handler()
+                                                                                                    numberGeneratorRunnable =
+                                                                                                        RefreshRunnable(
+                                                                                                            this
+                                                                                                        )
+                                                                                                    // The first run is posted, not run inline. Any
+                                                                                                    // rescheduling is left to RefreshRunnable, and
+                                                                                                    // onDestroy removes pending posts of this same
+                                                                                                    // instance.
+                                                                                                    handler.post(
+                                                                                                        numberGeneratorRunnable
+                                                                                                    )
+
+                                                                                                    // Press animation and click handling for the trade buttons
+                                                                                                    val animViews = arrayOf<View>(llCall, llUp)
+                                                                                                    val animList = ArrayList<a8.d_2>()
+                                                                                                    for (animView in animViews) {
+                                                                                                        val anim = a8.d_2(animView)
+                                                                                                        anim.b()
+                                                                                                        anim.b()
+                                                                                                        animList.add(anim)
+                                                                                                    }
+                                                                                                    for (anim in animList) {
+                                                                                                        anim.b = 0.8f
+                                                                                                    }
+                                                                                                    for (anim in animList) {
+                                                                                                        anim.d = 50L
+                                                                                                    }
+                                                                                                    for (anim in animList) {
+                                                                                                        anim.e = 50L
+                                                                                                    }
+                                                                                                    // llCall and llUp share this single listener
+                                                                                                    // instance.
+                                                                                                    val tradeClickListener = TradeButtonClickListener(
+                                                                                                        this
+                                                                                                    )
+                                                                                                    // The listener is attached only when anim.h.get()
+                                                                                                    // yields a view, and it is skipped otherwise.
+                                                                                                    for (anim in animList) {
+                                                                                                        if (anim.h.get() != null) {
+                                                                                                            anim.h.get()?.setOnClickListener(tradeClickListener)
+                                                                                                        }
+                                                                                                    }
+
+                                                                                                    // prefsEditor is only assigned here, at the end of
+                                                                                                    // the successful path. savePredictionTotal and
+                                                                                                    // savePredictionRight throw
+                                                                                                    // UninitializedPropertyAccessException if called
+                                                                                                    // before this point.
+                                                                                                    prefsEditor =
+                                                                                                        appPreferences.edit()
+                                                                                                    // These counters are restored from the same keys
+                                                                                                    // that savePredictionTotal and savePredictionRight
+                                                                                                    // write, with 0 when the key is absent.
+                                                                                                    predictionTotal =
+                                                                                                        appPreferences.getInt(
+                                                                                                            "predictionTotal",
+                                                                                                            0
+                                                                                                        )
+                                                                                                    predictionRight =
+                                                                                                        appPreferences.getInt(
+                                                                                                            "predictionRight",
+                                                                                                            0
+                                                                                                        )
+                                                                                                    return
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the required views is missing from activity_papert_fno. Every
+        // complete path returns before this line, so setContentView and all later setup are
+        // skipped.
+        throw NullPointerException("Missing required view with ID: " + inflate.resources
+            .getResourceName(i))
+    }
+
+    /**
+     * The chart's draw thread is stopped before super.onDestroy. Its callback is cleared before
+     * quit() and the chart's reference is reset, so the chart keeps no thread afterwards.
+     */
+    override fun onDestroy() {
+        val chart = getKlineChart()
+        val drawThread = chart.drawThread
+        if (drawThread != null) {
+            drawThread.callback = null
+            drawThread.quit()
+            chart.drawThread = null
+        }
+        super.onDestroy()
+        // The player is released once and the field cleared, so a second onDestroy path finds
+        // null.
+        if (mediaPlayer != null) {
+            mediaPlayer!!.release()
+        }
+        mediaPlayer = null
+        // handler, numberGeneratorRunnable and klvKline are lateinit. If onCreate ended at the
+        // missing-view throw, these accesses throw UninitializedPropertyAccessException.
+        handler.removeCallbacks(numberGeneratorRunnable)
+        // Only the timer still referenced by tradeTimer is cancelled here.
+        if (tradeTimer != null) {
+            tradeTimer!!.cancel()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+
+}

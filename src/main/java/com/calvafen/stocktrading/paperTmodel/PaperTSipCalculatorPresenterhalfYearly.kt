@@ -1,0 +1,16 @@
+package com.calvafen.stocktrading.paperTmodel
+
+import com.calvafen.stocktrading.paperTUi.PaperTSIPActivity
+
+/**
+ * Bound to PaperTSIPActivity itself. Results fill the invested, returns and total slots with
+ * half-yearly figures.
+ */
+class PaperTSipCalculatorPresenterhalfYearly (private val sipCalculatorViewInterfacehalfyearly: PaperTSIPActivity) {
+    fun forCalculation(monthlyInvestmentAmount:String,expectedReturnRate:String,investmentTimePeriod:String){
+        val sipCalculatorModelYearly=PaperTSipCalculatorModelhalfYearly(monthlyInvestmentAmount,expectedReturnRate,investmentTimePeriod)
+        sipCalculatorViewInterfacehalfyearly.showResults(monthlyInvestmentAmount = sipCalculatorModelYearly.getTotalInvestedAmount().toString(),
+            expectedReturnRate = sipCalculatorModelYearly.getEstimatedReturns().toString(),
+            investmentTimePeriod = sipCalculatorModelYearly.getTotalValue().toString())
+    }
+}

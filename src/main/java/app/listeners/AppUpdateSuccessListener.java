@@ -20,7 +20,7 @@ public final class AppUpdateSuccessListener implements k4.c_2 {
         a4.a_2 appUpdateInfo = (a4.a_2) o;
         PaperTMainStockActivity this$0 = this.activity;
         int i = PaperTMainStockActivity.BASE_INDEX;
-        m8.j_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Value 2 also needs a non-null result from j. The return stops the value 3 check below
         // from starting a second flow.
         if (appUpdateInfo.n() == 2 && (appUpdateInfo.j(a4.c_2.c()) != null)) {
@@ -30,7 +30,7 @@ public final class AppUpdateSuccessListener implements k4.c_2 {
                     appUpdateManager.b(appUpdateInfo, this$0, this$0.updateRequestCode);
                     return;
                 } else {
-                    m8.j_2.h("appUpdateManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                     throw null;
                 }
             } catch (IntentSender.SendIntentException e) {
@@ -44,7 +44,7 @@ public final class AppUpdateSuccessListener implements k4.c_2 {
                 if (appUpdateManager2 != null) {
                     appUpdateManager2.b(appUpdateInfo, this$0, this$0.updateRequestCode);
                 } else {
-                    m8.j_2.h("appUpdateManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                     throw null;
                 }
             } catch (IntentSender.SendIntentException e2) {

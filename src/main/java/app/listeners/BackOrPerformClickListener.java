@@ -24,16 +24,16 @@ public final class BackOrPerformClickListener implements View.OnClickListener {
             case 0: {
                 PaperTSIPActivity this$0 = (PaperTSIPActivity) target;
                 int i = PaperTSIPActivity.BASE_INDEX;
-                m8.j_2.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.onBackPressed();
                 break;
             }
             default: {
                 StockListAdapter.AdViewHolder this$02 = (StockListAdapter.AdViewHolder) target;
                 int i2 = StockListAdapter.AdViewHolder.TYPE_AD;
-                m8.j_2.e(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 View view = this$02.startAppContainer;
-                m8.j_2.b(view);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                 // Forwarding with performClick lets the whole row run whatever listener
                 // startAppContainer has. A null container throws.
                 view.performClick();

@@ -16,7 +16,19 @@ import com.calvafen.stocktrading.adsSettings.AdsPref
 open class BaseStockActivity : AppCompatActivity() {
     lateinit var dialog: Dialog
     lateinit var sharedPreferences: SharedPreferences
+    @JvmField
     var adsPref: AdsPref? = null
+
+    /** The same preferences object under the name the screens and listeners read. */
+    var appPreferences: SharedPreferences
+        get() = sharedPreferences
+        set(value) {
+            sharedPreferences = value
+        }
+
+    /** The non-cancelable progress dialog, under the name the listeners read. */
+    val progressDialog: Dialog
+        get() = dialog
     /**
      * Sets up ad preferences, app preferences and a progress dialog that cannot be dismissed by
      * the user.
@@ -37,15 +49,17 @@ open class BaseStockActivity : AppCompatActivity() {
 
     fun decodeBase64(encodedData: ByteArray): String {
         // Flag 0 is Base64.DEFAULT.
-        return String(Base64.decode(encodedData, 0), text.Charsets.DEFAULT)
+        return String(Base64.decode(encodedData, 0), Charsets.UTF_8)
     }
 
     companion object {
+        @JvmStatic
         fun hideKeyboard(context: Context, view: View) {
             val inputMethodManager = context.getSystemService("input_method") as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
         }
 
+        @JvmStatic
         fun isNetworkAvailable(context: Context): Boolean {
             val connectivityManager = context.getSystemService("connectivity") as ConnectivityManager?
             if (Build.VERSION.SDK_INT < 29) {

@@ -15,9 +15,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.calvafen.stocktrading.R;
 import com.calvafen.stocktrading.paperTUi.PaperTLoginActivity;
 import com.calvafen.stocktrading.paperTUi.PaperTUserProfileActivity;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringsKt;
-import toasts.ToastUtils;
+import app.utils.ToastUtils;
 import validation.InputValidator;
 
 /**

@@ -10,11 +10,11 @@ import com.calvafen.stocktrading.paperTUi.PaperTBuyActivity;
  */
 public final class BuyOrderClickListener implements View.OnClickListener {
     public final PaperTBuyActivity activity;
-    public final m8.o_2 stockName;
+    public final kotlin.jvm.internal.Ref.ObjectRef stockName;
     public final String quantity;
     public final String price;
 
-    public BuyOrderClickListener(PaperTBuyActivity activity, m8.o_2 stockName, String quantity, String price) {
+    public BuyOrderClickListener(PaperTBuyActivity activity, kotlin.jvm.internal.Ref.ObjectRef stockName, String quantity, String price) {
         this.activity = activity;
         this.stockName = stockName;
         this.quantity = quantity;

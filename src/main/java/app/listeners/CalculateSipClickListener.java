@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.ui.binding.ActivityPaperTSipBinding;
 import com.calvafen.stocktrading.paperTUi.PaperTSIPActivity;
+import app.utils.ToastUtils;
 
 public final class CalculateSipClickListener implements View.OnClickListener {
     public final PaperTSIPActivity activity;
@@ -16,7 +17,7 @@ public final class CalculateSipClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         PaperTSIPActivity this$0 = this.activity;
         int i = PaperTSIPActivity.BASE_INDEX;
-        m8.j_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // selectedTab becomes 2 even when details are refused, so the tab changes whether or not
         // results exist.
         this$0.selectedTab = 2;
@@ -27,10 +28,10 @@ public final class CalculateSipClickListener implements View.OnClickListener {
             if (b.resultContainer.getVisibility() == View.VISIBLE) {
                 this$0.openDetailsScreen();
             } else {
-                b8.a_2.b(this$0, "Calculate sip for details.", true).show();
+                ToastUtils.showAlert(this$0, "Calculate sip for details.", true).show();
             }
         } else {
-            m8.j_2.h("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -15,11 +15,11 @@ import auth.AuthApis;
 import com.calvafen.stocktrading.paperTUi.PaperTLoginActivity;
 import com.calvafen.stocktrading.paperTUi.PaperTUserProfileActivity;
 import com.safedk.android.utils.Logger;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import signin.SignInApi;
 import signin.SignInIntents;
 import signin.SignInSession;
-import toasts.ToastUtils;
+import app.utils.ToastUtils;
 
 /**
  * type 0 starts Google sign-in on PaperTLoginActivity. Any other type wipes all trading data on

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.calvafen.stocktrading.paperTUi.PaperTLoginActivity;
 import connection.ConnectionStatus;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles Google API client connection failures on the login screen.

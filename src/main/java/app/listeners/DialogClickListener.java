@@ -10,7 +10,7 @@ import com.calvafen.stocktrading.paperTUi.PaperTLoginActivity;
 import com.calvafen.stocktrading.paperTUi.PaperTSignupActivity;
 import com.calvafen.stocktrading.paperTUi.PaperTUserProfileActivity;
 import com.safedk.android.utils.Logger;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type 0 opens signup from the login screen. Any other type closes the profile dialog without

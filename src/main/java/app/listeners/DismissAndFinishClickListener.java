@@ -21,13 +21,13 @@ public final class DismissAndFinishClickListener implements View.OnClickListener
     public final void onClick(View view) {
         PaperTMainStockActivity this$0 = this.activity;
         int i = PaperTMainStockActivity.BASE_INDEX;
-        m8.j_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         AppCompatDialog appCompatDialog = this$0.dialogInfo;
         if (appCompatDialog != null) {
             appCompatDialog.dismiss();
             this$0.finish();
         } else {
-            m8.j_2.h("dialogInfo");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogInfo");
             throw null;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.calvafen.stocktrading.paperTUi.PaperTAddStockDataActivity;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the add-stock dialog and clears the form in one click.

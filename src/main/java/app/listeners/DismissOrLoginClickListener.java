@@ -30,12 +30,12 @@ public final class DismissOrLoginClickListener implements View.OnClickListener {
             case 0: {
                 PaperTMainStockActivity paperTMainStockActivity = (PaperTMainStockActivity) host;
                 int i = PaperTMainStockActivity.BASE_INDEX;
-                m8.j_2.e(paperTMainStockActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paperTMainStockActivity, "this$0");
                 AppCompatDialog appCompatDialog = paperTMainStockActivity.dialogInfo;
                 if (appCompatDialog != null) {
                     appCompatDialog.dismiss();
                 } else {
-                    m8.j_2.h("dialogInfo");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogInfo");
                     throw null;
                 }
             }
@@ -43,10 +43,10 @@ public final class DismissOrLoginClickListener implements View.OnClickListener {
             default: {
                 PaperTWelcomeActivity activity = (PaperTWelcomeActivity) host;
                 int i2 = PaperTWelcomeActivity.BASE_INDEX;
-                m8.j_2.e(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // One generated value feeds id, name and email, so they stay consistent. For
                 // example, 4821 gives cust_id "4821" and cust_name "User4821".
-                String valueOf = String.valueOf(n8.c_2.c.f(1000, 10000));
+                String valueOf = String.valueOf(kotlin.random.Random.Default.nextInt(1000, 10000));
                 SharedPreferences.Editor edit = activity.getAppPreferences().edit();
                 edit.putString("cust_id", valueOf);
                 edit.putString("cust_name", "User" + valueOf);

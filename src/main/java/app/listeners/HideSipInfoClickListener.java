@@ -16,14 +16,14 @@ public final class HideSipInfoClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         PaperTSIPActivity paperTSIPActivity = this.activity;
         int i = PaperTSIPActivity.BASE_INDEX;
-        m8.j_2.e(paperTSIPActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paperTSIPActivity, "this$0");
         ActivityPaperTSipBinding b = paperTSIPActivity.binding;
         if (b != null) {
             // GONE frees the result area's space. CalculateSipClickListener then treats the
             // results as absent and will not open details.
             b.resultContainer.setVisibility(View.GONE);
         } else {
-            m8.j_2.h("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

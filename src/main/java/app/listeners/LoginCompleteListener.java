@@ -4,8 +4,8 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.calvafen.stocktrading.paperTUi.PaperTLoginActivity;
 import result.LoginResult;
-import runtime.Intrinsics;
-import toasts.ToastUtils;
+import kotlin.jvm.internal.Intrinsics;
+import app.utils.ToastUtils;
 
 /**
  * Finishes an email/password sign-in started from PaperTLoginActivity.

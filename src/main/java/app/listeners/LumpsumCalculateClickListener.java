@@ -11,7 +11,7 @@ import chart.PieSliceSet;
 import collections.ListUtils;
 import com.calvafen.stocktrading.R;
 import com.calvafen.stocktrading.paperTUi.PaperTSIPActivity;
-import toasts.ToastUtils;
+import app.utils.ToastUtils;
 
 import java.text.NumberFormat;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.calvafen.stocktrading.adsSettings.Config;
 import com.calvafen.stocktrading.paperTUi.PaperTAddStockDataActivity;
 import com.calvafen.stocktrading.paperTUi.PaperTSplashActivity;
 import com.safedk.android.utils.Logger;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import watchlist.SortByGainListener;
 import watchlist.SortByLossListener;
 import watchlist.SortByNameListener;

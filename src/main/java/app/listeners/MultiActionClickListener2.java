@@ -32,10 +32,10 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             case 0: {
                 PaperTFNOActivity this$0 = (PaperTFNOActivity) target;
                 int i = PaperTFNOActivity.BASE_INDEX;
-                m8.j_2.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 AppCompatDialog appCompatDialog = this$0.dialogInfo;
                 if (appCompatDialog == null) {
-                    m8.j_2.h("dialogInfo");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogInfo");
                     throw null;
                 }
                 // The dialog is dismissed before the review request, so it closes even if the
@@ -43,7 +43,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 appCompatDialog.dismiss();
                 {
                     i4.d_2 reviewManager = this$0.reviewManager;
-                    m8.j_2.b(reviewManager);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(reviewManager);
                     i4.h_2 reviewService = reviewManager.a;
 
                     g4.e_2 logger = i4.h_2.c;
@@ -62,7 +62,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                         task = (k4.o_2) completionSource.c;
                     }
 
-                    m8.j_2.d(task, "reviewManager!!.requestReviewFlow()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "reviewManager!!.requestReviewFlow()");
                     // ReviewFlowCompleteListener is attached on executor k4.e_2.a for the task
                     // from either branch.
                     ReviewFlowCompleteListener listener = new ReviewFlowCompleteListener(this$0);
@@ -79,7 +79,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             default: {
                 PositionsFragment this$02 = (PositionsFragment) target;
                 int i2 = PositionsFragment.initialZero;
-                m8.j_2.e(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The fragment itself starts the screen, with the context taken from j().
                 safedkStartActivity(this$02, new Intent(this$02.j(), PaperTAddStockDataActivity.class));
             }

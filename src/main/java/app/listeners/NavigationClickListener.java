@@ -29,14 +29,14 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0: {
                 PaperTMainStockActivity this$0 = (PaperTMainStockActivity) this.host;
                 int i = PaperTMainStockActivity.BASE_INDEX;
-                m8.j_2.e(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 safedkStartActivity(this$0, new Intent(this$0, PaperTUserProfileActivity.class));
             }
             break;
             default: {
                 PaperTWelcomeActivity this$02 = (PaperTWelcomeActivity) this.host;
                 int i2 = PaperTWelcomeActivity.BASE_INDEX;
-                m8.j_2.e(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
                 safedkStartActivity(this$02, new Intent(this$02, PaperTSignupActivity.class));
 
             }

@@ -7,8 +7,8 @@ import com.calvafen.stocktrading.R;
 import com.calvafen.stocktrading.paperTUi.PaperTStockDataActivity;
 import com.calvafen.stocktrading.paperTmodel.PaperTMydataModel;
 import app.stocklist.db.StockDatabase;
-import runtime.Intrinsics;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Removes the shown stock from the wishlist and switches the icon back to the unsaved state.

@@ -17,11 +17,11 @@ import java.io.Serializable;
  */
 public final class SellClickListener implements View.OnClickListener {
     public final PaperTStockInfoActivity activity;
-    public final m8.o_2 stockName;
-    public final m8.o_2 stockQty;
-    public final m8.o_2 stockId;
+    public final kotlin.jvm.internal.Ref.ObjectRef stockName;
+    public final kotlin.jvm.internal.Ref.ObjectRef stockQty;
+    public final kotlin.jvm.internal.Ref.ObjectRef stockId;
 
-    public SellClickListener(PaperTStockInfoActivity activity, m8.o_2 stockName, m8.o_2 stockQty, m8.o_2 stockId) {
+    public SellClickListener(PaperTStockInfoActivity activity, kotlin.jvm.internal.Ref.ObjectRef stockName, kotlin.jvm.internal.Ref.ObjectRef stockQty, kotlin.jvm.internal.Ref.ObjectRef stockId) {
         this.activity = activity;
         this.stockName = stockName;
         this.stockQty = stockQty;
@@ -31,30 +31,30 @@ public final class SellClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PaperTStockInfoActivity this$0 = this.activity;
-        m8.o_2 getstockname = this.stockName;
-        m8.o_2 getstockqty = this.stockQty;
-        m8.o_2 id = this.stockId;
+        kotlin.jvm.internal.Ref.ObjectRef getstockname = this.stockName;
+        kotlin.jvm.internal.Ref.ObjectRef getstockqty = this.stockQty;
+        kotlin.jvm.internal.Ref.ObjectRef id = this.stockId;
         int i = PaperTStockInfoActivity.BASE_INDEX;
-        m8.j_2.e(this$0, "this$0");
-        m8.j_2.e(getstockname, "$getstockname");
-        m8.j_2.e(getstockqty, "$getstockqty");
-        m8.j_2.e(id, "$id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getstockname, "$getstockname");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getstockqty, "$getstockqty");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "$id");
         Intent intent = new Intent(this$0, PaperTSellActivity.class);
         // Name and quantity are cast to String, so a holder of another type throws before anything
         // starts. The quantity travels as text, not as a number.
-        intent.putExtra("stockname", (String) getstockname.c);
+        intent.putExtra("stockname", (String) getstockname.element);
         PaperTMydataModel paperTMydataModel = this$0.paperTMydataModel;
         if (paperTMydataModel == null) {
-            m8.j_2.h("paperTMydataModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paperTMydataModel");
             throw null;
         }
         // The price is read from the activity's model at click time, not fixed when the listener
         // was built.
         intent.putExtra("stockprice", paperTMydataModel.getPrice());
-        intent.putExtra("stockqty", (String) getstockqty.c);
+        intent.putExtra("stockqty", (String) getstockqty.element);
         intent.putExtra("sellprice", this$0.sellPrice);
         // The id must be Serializable to go into the intent.
-        intent.putExtra("stockid", (Serializable) id.c);
+        intent.putExtra("stockid", (Serializable) id.element);
         safedkStartActivity(this$0, intent);
         this$0.finish();
     }

@@ -18,12 +18,12 @@ public final class ShowInterstitialClickListener implements View.OnClickListener
     public final void onClick(View view) {
         PaperTUserProfileActivity this$0 = this.activity;
         int i = PaperTUserProfileActivity.BASE_INDEX;
-        m8.j_2.e(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         AdNetwork adNetwork = this$0.adNetwork;
-        m8.j_2.b(adNetwork);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(adNetwork);
         int value = Constant.Companion.getINTERSTITIAL_POST_LIST();
         AdsPref adsPref = this$0.adsPref;
-        m8.j_2.b(adsPref);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(adsPref);
         int duration = adsPref.getInterstitialAdInterval();
         // The placement constant and the AdsPref interval are read on every click. What happens
         // after the ad is left to ProfileInterstitialListener, which gets the activity.

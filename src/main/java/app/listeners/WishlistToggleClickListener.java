@@ -7,9 +7,9 @@ import com.calvafen.stocktrading.R;
 import com.calvafen.stocktrading.paperTUi.PaperTStockDataActivity;
 import com.calvafen.stocktrading.paperTmodel.PaperTMydataModel;
 import app.stocklist.db.StockDatabase;
-import runtime.Intrinsics;
-import runtime.ObjectRef;
-import toasts.ToastUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import app.utils.ToastUtils;
 
 /**
  * Toggles the shown stock in the wishlist. The ObjectRef boxes are shared with the activity, so

@@ -27,31 +27,31 @@ public final class BannerAdContainerBinding implements ViewBinding {
          id = R.id.admob_banner_view_container;
          // If a view carries this id but is not a FrameLayout, the cast throws ClassCastException
          // instead of the missing-view exception.
-         FrameLayout admobBannerContainer = (FrameLayout) ViewBindings.a(id, rootView);
+         FrameLayout admobBannerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
          if (admobBannerContainer == null) {
             break missingId;
          }
 
          id = R.id.applovin_banner_view_container;
-         RelativeLayout applovinBannerContainer = (RelativeLayout) ViewBindings.a(id, rootView);
+         RelativeLayout applovinBannerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
          if (applovinBannerContainer == null) {
             break missingId;
          }
 
          id = R.id.fan_banner_view_container;
-         LinearLayout fanBannerContainer = (LinearLayout) ViewBindings.a(id, rootView);
+         LinearLayout fanBannerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
          if (fanBannerContainer == null) {
             break missingId;
          }
 
          id = R.id.startapp_banner_view_container;
-         RelativeLayout startappBannerContainer = (RelativeLayout) ViewBindings.a(id, rootView);
+         RelativeLayout startappBannerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
          if (startappBannerContainer == null) {
             break missingId;
          }
 
          id = R.id.unity_banner_view_container;
-         RelativeLayout unityBannerContainer = (RelativeLayout) ViewBindings.a(id, rootView);
+         RelativeLayout unityBannerContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
          if (unityBannerContainer == null) {
             break missingId;
          }

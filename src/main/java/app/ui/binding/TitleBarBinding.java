@@ -34,19 +34,19 @@ public final class TitleBarBinding implements ViewBinding {
          id = R.id.img_info;
          // A view with the right id but another type throws ClassCastException here, not the
          // missing-view exception.
-         AppCompatImageView infoIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+         AppCompatImageView infoIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
          if (infoIcon == null) {
             break missingId;
          }
 
          id = R.id.iv_back;
-         AppCompatImageView backIcon = (AppCompatImageView) ViewBindings.a(id, rootView);
+         AppCompatImageView backIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
          if (backIcon == null) {
             break missingId;
          }
 
          id = R.id.txt_title;
-         AppCompatTextView titleText = (AppCompatTextView) ViewBindings.a(id, rootView);
+         AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
          if (titleText == null) {
             break missingId;
          }

@@ -10,7 +10,7 @@ import com.calvafen.stocktrading.R
 import com.calvafen.stocktrading.paperTmodel.PaperTStockModel
 import app.stocklist.db.StockDatabase
 import app.zalvefen.ui.StockSelectAdListener
-import callbacks.StockSelectListener
+import app.callbacks.StockSelectListener
 
 class PortfolioAdapter(val context: Context, dataList: ArrayList<PaperTStockModel>, listener: StockSelectAdListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var stockList: List<PaperTStockModel> = dataList
@@ -36,22 +36,22 @@ class PortfolioAdapter(val context: Context, dataList: ArrayList<PaperTStockMode
         stockViewHolder.stockName.text = stockModel.stockName
         stockViewHolder.quantity.text = stockModel.quantity.toString()
         // Amount invested, e.g. price 250.5 × quantity 4 = 1002.0, shown as "₹1002.00".
-        val invest = stockModel.price * stockModel.quantity
+        val invest = stockModel.price!! * stockModel.quantity!!
         stockViewHolder.investment.text = "\u20B9" + "${String.format("%.2f", invest)}"
         // With an empty per, currentPrice, stockValue and stockPercent are not set, so a recycled
         // row keeps the text of its previous item.
-        if (stockModel.per.isNotEmpty()) {
-            if (stockModel.per.toDouble() > 0.0) {
+        if (stockModel.per!!.isNotEmpty()) {
+            if (stockModel.per!!.toDouble() > 0.0) {
                 // Whole part of the stored price plus the change
-                val current = stockModel.price.toInt() + stockModel.per.toDouble()
+                val current = stockModel.price!!.toInt() + stockModel.per!!.toDouble()
                 // For example, price 101.75 and per 2.5 give 101 + 2.5, shown as "103.50".
                 stockViewHolder.currentPrice.text = "${String.format("%.2f", current)}"
                 // Change as a percent of the price, e.g. per 2.5 and price 125 give "2.00". A
                 // price of 0 gives "Infinity" or "NaN".
-                val format = "%.2f".format(((stockModel.per.toFloat()*100) / stockModel.price))
+                val format = "%.2f".format(((stockModel.per!!.toFloat()*100) / stockModel.price!!))
                 // Green with a plus sign when either per or the rounded percent is positive. Zero
                 // for both shows red with no sign.
-                if (stockModel.per.toFloat() > 0f || format.toFloat()>0f) {
+                if (stockModel.per!!.toFloat() > 0f || format.toFloat()>0f) {
                     stockViewHolder.stockValue.text = "+" + stockModel.per
                     stockViewHolder.stockValue.setTextColor(Green)
                     stockViewHolder.stockPercent.setTextColor(Green)
@@ -66,10 +66,10 @@ class PortfolioAdapter(val context: Context, dataList: ArrayList<PaperTStockMode
             else {
                 // Same computation for zero or negative per. A negative per keeps its own minus
                 // sign in stockValue.
-                val current = stockModel.price.toInt() + stockModel.per.toDouble()
+                val current = stockModel.price!!.toInt() + stockModel.per!!.toDouble()
                 stockViewHolder.currentPrice.text = "${String.format("%.2f", current)}"
-                val format = "%.2f".format(((stockModel.per.toFloat()*100) / stockModel.price))
-                if (stockModel.per.toFloat() > 0f || format.toFloat()>0f) {
+                val format = "%.2f".format(((stockModel.per!!.toFloat()*100) / stockModel.price!!))
+                if (stockModel.per!!.toFloat() > 0f || format.toFloat()>0f) {
                     stockViewHolder.stockValue.text = "+" + stockModel.per
                     stockViewHolder.stockValue.setTextColor(Green)
                     stockViewHolder.stockPercent.setTextColor(Green)

@@ -35,6 +35,7 @@ class StockListAdapter(val context: Context, var stockList: ArrayList<PaperTMyda
         val letter  :TextView = view.findViewById(R.id.txt_letter)
     }
     class AdViewHolder(view: View): RecyclerView.ViewHolder(view) {
+        @JvmField
         var startAppContainer :View
         init {
             val admobAdBanner = view.findViewById<TemplateView>(R.id.admob_native_ad_container)
@@ -80,7 +81,7 @@ class StockListAdapter(val context: Context, var stockList: ArrayList<PaperTMyda
             stockViewHolder.isNew.text = "\u20B9${String.format("%.2f", stockModel.price)}"
             stockViewHolder.companyName.text = stockModel.companyName
             // Throws NoSuchElementException when stockName is empty.
-            stockViewHolder.letter.text = stockModel.stockName.first().uppercaseChar().toString()
+            stockViewHolder.letter.text = stockModel.stockName!!.first().uppercaseChar().toString()
             // A new handler on every bind ties the click to the model now shown in this recycled
             // row.
             holder.itemView.setOnClickListener(StockItemClickHandler(this, stockModel))

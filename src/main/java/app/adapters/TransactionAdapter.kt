@@ -31,7 +31,7 @@ class TransactionAdapter(val context: Context, dataList: ArrayList<PaperTStockMo
         val viewModel = dataList[position]
         val transactionViewHolder = holder as TransactionViewHolder
         // Amount invested, e.g. price 12.5 × quantity 8 = 100.0, shown as "100.00".
-        val invest = viewModel.price * viewModel.quantity
+        val invest = viewModel.price!! * viewModel.quantity!!
         transactionViewHolder.stockName.setText(viewModel.stockName)
         transactionViewHolder.quantity.setText(viewModel.quantity.toString())
         transactionViewHolder.price.setText("${String.format("%.2f", viewModel.price)}")
@@ -42,10 +42,10 @@ class TransactionAdapter(val context: Context, dataList: ArrayList<PaperTStockMo
         val per = viewModel.per
         // Price relative to duration, minus 100, e.g. price 110 and duration 100 give 110*100/100
         // - 100 = "10.00". A duration of 0 gives "Infinity" or "NaN".
-        val value = String.format("%.2f", (viewModel.price*100/viewModel.duration.toFloat())- 100)
+        val value = String.format("%.2f", (viewModel.price!!*100/viewModel.duration!!.toFloat())- 100)
         // per must parse as a number. An empty per throws NumberFormatException because, unlike
         // the portfolio rows, there is no emptiness check.
-        val format = "%.2f".format(per.toFloat())
+        val format = "%.2f".format(per!!.toFloat())
         val green = context.resources.getColor(R.color.green)
         val red = context.resources.getColor(R.color.coloTextRed)
         // The sign test uses the rounded text, so a per of 0.004 becomes "0.00" and shows red with

@@ -15,6 +15,13 @@ import com.calvafen.stocktrading.paperTmodel.PaperTStockModel
  */
 class WishlistAdapter(val context: Context,private var dataList:ArrayList<PaperTStockModel>,var listener:WatchlistStockSelectListener):RecyclerView.Adapter<WishlistAdapter.StockViewHolder>() {
 
+    /** The rows shown; the fragment and its search swap the list in. */
+    var stocks: ArrayList<PaperTStockModel>
+        get() = dataList
+        set(value) {
+            dataList = value
+        }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StockViewHolder {
         val view= LayoutInflater.from(parent.context).inflate(R.layout.item_wishlist_layout,parent,false)
         return StockViewHolder(view)
@@ -24,7 +31,7 @@ class WishlistAdapter(val context: Context,private var dataList:ArrayList<PaperT
         var greenColor=context.resources.getColor(R.color.green)
         var redColor=context.resources.getColor(R.color.coloTextRed)
 
-        holder.itemView.setOnClickListener { listener.onWishlistStockSelect(model) }
+        holder.itemView.setOnClickListener { listener.onStockSelected(model) }
         holder.nameText.text=model.stockName
 
         // A null per throws here. An empty per sets only the name, so the price and change texts

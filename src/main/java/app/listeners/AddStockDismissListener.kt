@@ -4,7 +4,7 @@ import android.content.Intent
 import com.calvafen.stocktrading.adsSettings.AdsDismissInterface
 import com.calvafen.stocktrading.paperTUi.PaperTAddStockDataActivity
 import com.calvafen.stocktrading.paperTUi.PaperTStockDataActivity
-import json.ModelSerializer
+import com.google.gson.Gson
 
 class AddStockDismissListener(private val activity: PaperTAddStockDataActivity) : AdsDismissInterface {
     /**
@@ -13,8 +13,8 @@ class AddStockDismissListener(private val activity: PaperTAddStockDataActivity) 
      */
     override fun adsDismiss() {
         val intent = Intent(activity, PaperTStockDataActivity::class.java).apply {
-            putExtra("stockData", ModelSerializer().serialize(activity.selePaperTMydataModel))
-            putExtra("stock", ModelSerializer().serialize(activity.selePaperTMydataModel))
+            putExtra("stockData", Gson().toJson(activity.selePaperTMydataModel))
+            putExtra("stock", Gson().toJson(activity.selePaperTMydataModel))
         }
         activity.startActivity(intent)
     }

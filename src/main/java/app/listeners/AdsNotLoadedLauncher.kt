@@ -4,7 +4,7 @@ import android.content.Intent
 import com.calvafen.stocktrading.adsSettings.AdsNotLoaded
 import com.calvafen.stocktrading.paperTUi.PaperTAddStockDataActivity
 import com.calvafen.stocktrading.paperTUi.PaperTStockDataActivity
-import json.ModelSerializer
+import com.google.gson.Gson
 
 class AdsNotLoadedLauncher(private val activity: PaperTAddStockDataActivity) : AdsNotLoaded {
     /**
@@ -13,8 +13,8 @@ class AdsNotLoadedLauncher(private val activity: PaperTAddStockDataActivity) : A
      */
     override fun adsNotLoaded() {
         val intent = Intent(activity, PaperTStockDataActivity::class.java).apply {
-            putExtra("stockData", ModelSerializer().serialize(activity.selePaperTMydataModel))
-            putExtra("stock", ModelSerializer().serialize(activity.selePaperTMydataModel))
+            putExtra("stockData", Gson().toJson(activity.selePaperTMydataModel))
+            putExtra("stock", Gson().toJson(activity.selePaperTMydataModel))
         }
         activity.startActivity(intent)
     }

@@ -3,12 +3,16 @@ package app.listeners;
 import android.content.IntentSender;
 
 import com.calvafen.stocktrading.paperTUi.PaperTMainStockActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 /**
  * Starts an update flow from the result given to onSuccess, always passing the activity's
  * updateRequestCode.
  */
-public final class AppUpdateSuccessListener implements k4.c_2 {
+public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
     public final PaperTMainStockActivity activity;
 
     public AppUpdateSuccessListener(PaperTMainStockActivity activity) {
@@ -16,18 +20,18 @@ public final class AppUpdateSuccessListener implements k4.c_2 {
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        a4.a_2 appUpdateInfo = (a4.a_2) o;
+    public final void onSuccess(AppUpdateInfo o) {
+        AppUpdateInfo appUpdateInfo = o;
         PaperTMainStockActivity this$0 = this.activity;
         int i = PaperTMainStockActivity.BASE_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // Value 2 also needs a non-null result from j. The return stops the value 3 check below
+        // Value 2 also needs the immediate type allowed. The return stops the value 3 check below
         // from starting a second flow.
-        if (appUpdateInfo.n() == 2 && (appUpdateInfo.j(a4.c_2.c()) != null)) {
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                a4.b_2 appUpdateManager = this$0.appUpdateManager;
+                AppUpdateManager appUpdateManager = this$0.appUpdateManager;
                 if (appUpdateManager != null) {
-                    appUpdateManager.b(appUpdateInfo, this$0, this$0.updateRequestCode);
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this$0, this$0.updateRequestCode);
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
@@ -38,11 +42,11 @@ public final class AppUpdateSuccessListener implements k4.c_2 {
                 return;
             }
         }
-        if (appUpdateInfo.n() == 3) {
+        if (appUpdateInfo.updateAvailability() == 3) {
             try {
-                a4.b_2 appUpdateManager2 = this$0.appUpdateManager;
+                AppUpdateManager appUpdateManager2 = this$0.appUpdateManager;
                 if (appUpdateManager2 != null) {
-                    appUpdateManager2.b(appUpdateInfo, this$0, this$0.updateRequestCode);
+                    appUpdateManager2.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this$0, this$0.updateRequestCode);
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                     throw null;

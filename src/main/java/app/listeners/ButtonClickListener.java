@@ -16,9 +16,8 @@ import com.calvafen.stocktrading.R;
 import com.calvafen.stocktrading.paperTUi.PaperTLoginActivity;
 import com.calvafen.stocktrading.paperTUi.PaperTUserProfileActivity;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 import app.utils.ToastUtils;
-import validation.InputValidator;
 
 /**
  * type 0 submits the login form on PaperTLoginActivity. Any other type opens the reset-data
@@ -104,11 +103,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("firebaseAuth");
                             throw null;
                         }
-                        // Both values are already known to be non-empty from the checks above.
-                        InputValidator.checkNotEmpty(email);
-                        InputValidator.checkNotEmpty(password);
                         // email/password sign-in
-                        firebaseAuth.h(email, password, firebaseAuth.i, null, false).addOnCompleteListener(activity, new LoginCompleteListener(activity));
+                        firebaseAuth.signInWithEmailAndPassword(email, password).addOnCompleteListener(activity, new LoginCompleteListener(activity));
                     }
                     else {
                         Toast toast4 = ToastUtils.create(activity, "Please start your internet.");
@@ -124,7 +120,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_resetdata, null);
                 // custom content view of the dialog
-                builder.a.j = dialogView;
+                builder.setView(dialogView);
                 // "Yes" runs the data reset (ConfirmResetClickListener type 1); "No" only
                 // dismisses.
                 View yesButton = (TextView)dialogView.findViewById(R.id.txt_yes);
@@ -132,7 +128,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 yesButton.setOnClickListener(new ConfirmResetClickListener(activity, 1));
                 // dialogInfo is created and stored before its window is styled. The listeners
                 // above read it to dismiss it.
-                Window window = (activity.dialogInfo = builder.a()).getWindow();
+                Window window = (activity.dialogInfo = builder.create()).getWindow();
                 if(window != null) {
                     // A transparent window background leaves only the inflated layout visible.
                     window.setBackgroundDrawableResource(R.color.colorTransparent);

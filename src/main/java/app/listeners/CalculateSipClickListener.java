@@ -20,7 +20,7 @@ public final class CalculateSipClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         // selectedTab becomes 2 even when details are refused, so the tab changes whether or not
         // results exist.
-        this$0.selectedTab = 2;
+        this$0.currentTab = 2;
         ActivityPaperTSipBinding b = this$0.binding;
         if (b != null) {
             // Details open only while the result area is VISIBLE. After HideSipInfoClickListener

@@ -10,15 +10,13 @@ import android.widget.Toast;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatDialog;
 
-import apiclient.ApiClient;
-import auth.AuthApis;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInApi;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.calvafen.stocktrading.paperTUi.PaperTLoginActivity;
 import com.calvafen.stocktrading.paperTUi.PaperTUserProfileActivity;
 import com.safedk.android.utils.Logger;
 import kotlin.jvm.internal.Intrinsics;
-import signin.SignInApi;
-import signin.SignInIntents;
-import signin.SignInSession;
 import app.utils.ToastUtils;
 
 /**
@@ -42,8 +40,8 @@ public final class ConfirmResetClickListener implements View.OnClickListener {
                 PaperTLoginActivity activity = (PaperTLoginActivity)this.host;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if(BaseStockActivity.isNetworkAvailable(activity)) {
-                    SignInApi signInApi = AuthApis.signInApi;
-                    ApiClient apiClient = activity.googleApiClient;
+                    GoogleSignInApi signInApi = Auth.GoogleSignInApi;
+                    GoogleApiClient apiClient = activity.googleApiClient;
                     if(apiClient == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("googleApiClient");
                         throw null;
@@ -52,7 +50,7 @@ public final class ConfirmResetClickListener implements View.OnClickListener {
                     // The result comes back to the activity under signInRequestCode. That code
                     // must match the one checked when results are handled.
                     safeStartActivityForResult(activity,
-                            SignInIntents.createSignInIntent(apiClient.context, ((SignInSession)apiClient.getClient(AuthApis.signInClientKey)).options),
+                            signInApi.getSignInIntent(apiClient),
                             activity.signInRequestCode);
                 }
                 else {

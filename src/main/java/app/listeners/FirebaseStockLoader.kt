@@ -2,21 +2,18 @@ package app.listeners
 
 import com.calvafen.stocktrading.paperTUi.PaperTAddStockDataActivity
 import com.calvafen.stocktrading.paperTmodel.PaperTMydataModel
-import database.DataSnapshot
-import database.DatabaseError
-import database.ValueEventListener
-import nodes.ValueConverter
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 
 class FirebaseStockLoader(private val activity: PaperTAddStockDataActivity) : ValueEventListener {
     override fun onDataChange(dataSnapshot: DataSnapshot) {
         // Each snapshot replaces the whole list, so removed entries do not linger.
         activity.allStockList.clear()
-        for (child in dataSnapshot.node) {
-            // Each child becomes its own snapshot under its key so it can be mapped to
-            // PaperTMydataModel.
-            val snapshot = DataSnapshot(dataSnapshot.reference.child(child.key.name), ValueConverter.from(child.node))
+        for (child in dataSnapshot.children) {
+            // Each child snapshot is mapped to PaperTMydataModel.
             activity.dialog.dismiss()
-            val myDataModel = snapshot.getValue(PaperTMydataModel::class.java)
+            val myDataModel = child.getValue(PaperTMydataModel::class.java)
             // A child that maps to null throws here.
             activity.allStockList.add(myDataModel!!)
         }

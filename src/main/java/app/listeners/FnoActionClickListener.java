@@ -14,6 +14,6 @@ public final class FnoActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Back handling is left to PaperTFNOActivity.callSuperOnBackPressed for this activity.
-        PaperTFNOActivity.callSuperOnBackPressed(this.activity);
+        this.activity.callSuperOnBackPressed();
     }
 }

@@ -33,7 +33,7 @@ public final class InfoDialogClickListener implements android.view.View.OnClickL
         AlertDialog.Builder dialogInfoBuilder = new AlertDialog.Builder(activity);
         final LayoutInflater layoutInflater = LayoutInflater.from(activity);
         View dialog_info_view = layoutInflater.inflate(R.layout.dialog_info, null);
-        dialogInfoBuilder.P.mView = dialog_info_view;
+        dialogInfoBuilder.setView(dialog_info_view);
 
         // Get references to the TextView elements in the dialog view.
         TextView txtinfo = (TextView) dialog_info_view.findViewById(R.id.txt_info);

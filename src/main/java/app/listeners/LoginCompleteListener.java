@@ -3,7 +3,7 @@ package app.listeners;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.calvafen.stocktrading.paperTUi.PaperTLoginActivity;
-import result.LoginResult;
+import com.google.firebase.auth.AuthResult;
 import kotlin.jvm.internal.Intrinsics;
 import app.utils.ToastUtils;
 
@@ -25,7 +25,7 @@ public final class LoginCompleteListener implements OnCompleteListener {
         Intrinsics.checkNotNullParameter(task, "task");
         if(task.isSuccessful()) {
             // The progress dialog is left open here; onAuthSuccess receives the signed-in user.
-            activity.onAuthSuccess(((LoginResult)task.getResult()).getUser());
+            activity.onAuthSuccess(((AuthResult)task.getResult()).getUser());
             return;
         }
         // On failure, the spinner always closes, even when there is no message to show.

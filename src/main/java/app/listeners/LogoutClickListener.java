@@ -31,7 +31,7 @@ public final class LogoutClickListener implements android.view.View.OnClickListe
         final LayoutInflater layoutInflater = LayoutInflater.from(activity);
         // Inflated with no parent, so the root's layout params from the XML are not applied.
         View dialog_info_view = layoutInflater.inflate(R.layout.dialog_userlogout, null);
-        dialogInfoBuilder.P.mView = dialog_info_view;
+        dialogInfoBuilder.setView(dialog_info_view);
 
         // Get references to the TextView elements in the dialog view.
         TextView yeslogout = (TextView) dialog_info_view.findViewById(R.id.txt_yes);

@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import chart.PieSlice;
-import chart.PieSliceData;
-import chart.PieSliceSet;
-import collections.ListUtils;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import java.util.Arrays;
 import com.calvafen.stocktrading.R;
 import com.calvafen.stocktrading.paperTUi.PaperTSIPActivity;
 import app.utils.ToastUtils;
@@ -64,7 +64,7 @@ public final class LumpsumCalculateClickListener implements android.view.View.On
         // If the input fields are valid, display the details.
         if(fieldsValid) {
             // Show the lumpsum details.
-            activity.binding.lumpsumResultLayout.setVisibility(View.VISIBLE);
+            activity.binding.resultContainer.setVisibility(View.VISIBLE);
 
             // Get the information from the input fields.
             activity.userData = activity.binding.lumpsumAmountInput.getText().toString();
@@ -80,13 +80,13 @@ public final class LumpsumCalculateClickListener implements android.view.View.On
             // Create a number format for the results.
             NumberFormat currencyFormatter = NumberFormat.getCurrencyInstance(new Locale("en", "IN", "#"));
             String query1 = currencyFormatter.format(Long.parseLong(activityRef.userData));
-            activityRef.lumpsumInvested = (long)Long.parseLong(activityRef.userData);
+            activityRef.lumpsum_invested = (long)Long.parseLong(activityRef.userData);
             // The long casts drop the fraction, so 4049.28 is shown and stored as 4049. The
             // displayed values and the fields always agree.
             String query2 = currencyFormatter.format((long)returnamount);
-            activityRef.lumpsumReturn = (long)returnamount;
+            activityRef.lumpsum_estimatedReturns = (long)returnamount;
             String query3 = currencyFormatter.format((long)futureValue);
-            activityRef.lumpsumTotal = (long)futureValue;
+            activityRef.lumpsum_total = (long)futureValue;
 
             // Display the results on the UI.
             activityRef.binding.lumpsumInvestedText.setText(query1);
@@ -98,20 +98,20 @@ public final class LumpsumCalculateClickListener implements android.view.View.On
             final double percentTwo = 100 - percentOne;
 
             // Update the pie chart entries and colors.
-            final List entries2 = ListUtils.listOf(new PieSlice[]{new PieSlice((float) percentOne), new PieSlice((float) percentTwo)});
+            final List entries2 = Arrays.asList(new PieEntry[]{new PieEntry((float) percentOne), new PieEntry((float) percentTwo)});
             // Colors pair with the entries by position: green for the return, graphcolor for the
             // rest.
-            final List colors2 = ListUtils.listOf(new Integer[]{activityRef.getResources().getColor(R.color.green), activityRef.getResources().getColor(R.color.graphcolor)});
-            PieSliceSet pieDataSet2 = new PieSliceSet(entries2);
-            pieDataSet2.colors = colors2;
-            PieSliceData pieData2 = new PieSliceData(pieDataSet2);
+            final List colors2 = Arrays.asList(new Integer[]{activityRef.getResources().getColor(R.color.green), activityRef.getResources().getColor(R.color.graphcolor)});
+            PieDataSet pieDataSet2 = new PieDataSet(entries2, "");
+            pieDataSet2.setColors(colors2);
+            PieData pieData2 = new PieData(pieDataSet2);
 
             // Set the pie chart data and update the chart.
             activityRef.binding.lumpsumPieChart.setData(pieData2);
 
             activityRef.binding.lumpsumPieChart.setUsePercentValues(true);
-            activityRef.binding.lumpsumPieChart.getDescription().enabled = false;
-            activityRef.binding.lumpsumPieChart.getLegend().enabled = true;
+            activityRef.binding.lumpsumPieChart.getDescription().setEnabled(false);
+            activityRef.binding.lumpsumPieChart.getLegend().setEnabled(true);
             activityRef.binding.lumpsumPieChart.setRotationEnabled(false);
             activityRef.binding.lumpsumPieChart.setEntryLabelTextSize(20f);
 

@@ -54,7 +54,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The sheet is built from the fragment's context on every click, so each click
                 // shows a fresh sheet.
-                BottomSheetDialog sheetDialog = new BottomSheetDialog(fragment.S());
+                BottomSheetDialog sheetDialog = new BottomSheetDialog(fragment.requireContext());
                 sheetDialog.setContentView(R.layout.dialog_filterlist_bottom_sheet);
                 View alphabetOption = (LinearLayout)sheetDialog.findViewById(R.id.ll_alphbet);
                 View gainOption = (LinearLayout)sheetDialog.findViewById(R.id.ll_gain);

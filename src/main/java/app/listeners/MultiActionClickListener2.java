@@ -6,12 +6,15 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+
 import app.zalvefen.ui.PositionsFragment;
 import com.calvafen.stocktrading.paperTUi.PaperTAddStockDataActivity;
 import com.calvafen.stocktrading.paperTUi.PaperTFNOActivity;
 import com.calvafen.stocktrading.paperTUi.PaperTUserProfileActivity;
 import com.safedk.android.utils.Logger;
-import x1.az1;
 
 /**
  * kind 0 closes the FNO info dialog and asks for an in-app review. kind 1 forwards to the profile
@@ -42,33 +45,15 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // request fails.
                 appCompatDialog.dismiss();
                 {
-                    i4.d_2 reviewManager = this$0.reviewManager;
+                    ReviewManager reviewManager = this$0.reviewManager;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(reviewManager);
-                    i4.h_2 reviewService = reviewManager.a;
-
-                    g4.e_2 logger = i4.h_2.c;
-                    logger.b(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
-                    k4.o_2 task;
-                    // When reviewService.a is null, the log reports a missing or unofficial Play
-                    // Store app. The task is then given an i4.e_2 error and no request is sent.
-                    if (reviewService.a == null) {
-                        logger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
-                        i4.e_2 error = new i4.e_2();
-                        task = new k4.o_2<>();
-                        task.a(error);
-                    } else {
-                        az1 completionSource = new az1();
-                        reviewService.a.a(new i4.f_2(reviewService, completionSource, completionSource));
-                        task = (k4.o_2) completionSource.c;
-                    }
+                    // Without the official Play Store app the task fails, and the listener does
+                    // nothing.
+                    Task<ReviewInfo> task = reviewManager.requestReviewFlow();
 
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "reviewManager!!.requestReviewFlow()");
-                    // ReviewFlowCompleteListener is attached on executor k4.e_2.a for the task
-                    // from either branch.
                     ReviewFlowCompleteListener listener = new ReviewFlowCompleteListener(this$0);
-                    k4.n_2 executor = k4.e_2.a;
-                    task.b.a(new k4.g<>(executor, listener));
-                    task.b();
+                    task.addOnCompleteListener(listener);
                 }
             }
             break;
@@ -80,8 +65,8 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 PositionsFragment this$02 = (PositionsFragment) target;
                 int i2 = PositionsFragment.initialZero;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
-                // The fragment itself starts the screen, with the context taken from j().
-                safedkStartActivity(this$02, new Intent(this$02.j(), PaperTAddStockDataActivity.class));
+                // The fragment itself starts the screen, with the fragment's context.
+                safedkStartActivity(this$02, new Intent(this$02.getContext(), PaperTAddStockDataActivity.class));
             }
         }
     }

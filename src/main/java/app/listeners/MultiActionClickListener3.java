@@ -9,9 +9,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.zalvefen.ui.EighthInfoText;
+import app.zalvefen.ui.FifthInfoText;
+import app.zalvefen.ui.FirstInfoText;
+import app.zalvefen.ui.FourthInfoText;
 import app.zalvefen.ui.PositionsFragment;
+import app.zalvefen.ui.SecondInfoText;
 import app.zalvefen.ui.SeventhInfoText;
 import app.zalvefen.ui.SixthInfoText;
+import app.zalvefen.ui.ThirdInfoText;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.calvafen.stocktrading.paperTUi.PaperTBuyActivity;
 import com.calvafen.stocktrading.paperTUi.PaperTFNOActivity;
@@ -59,7 +64,7 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                 Fragment fragment = (PositionsFragment) this.target;
                 int i4 = PositionsFragment.initialZero;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.S());
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.requireContext());
                 bottomSheetDialog.setContentView(com.calvafen.stocktrading.R.layout.dialog_info_bottom_sheet);
                 TextView txtFirsttext = bottomSheetDialog.findViewById(com.calvafen.stocktrading.R.id.txt_firsttext);
                 TextView txtTwotext = bottomSheetDialog.findViewById(com.calvafen.stocktrading.R.id.txt_twotext);
@@ -72,15 +77,15 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                 // Each checkNotNull throws if the layout lacks that text id, before the sheet is
                 // shown.
                 Intrinsics.checkNotNull(txtFirsttext);
-                txtFirsttext.setText(androidx.appcompat.widget.d0_2.b());
+                txtFirsttext.setText(FirstInfoText.text());
                 Intrinsics.checkNotNull(txtTwotext);
-                txtTwotext.setText(androidx.core.location.g.a());
+                txtTwotext.setText(SecondInfoText.text());
                 Intrinsics.checkNotNull(txtThreetext);
-                txtThreetext.setText(androidx.core.location.h_2.a());
+                txtThreetext.setText(ThirdInfoText.text());
                 Intrinsics.checkNotNull(txtFourtext);
-                txtFourtext.setText(androidx.core.app.u_2.a());
+                txtFourtext.setText(FourthInfoText.text());
                 Intrinsics.checkNotNull(txtFivetext);
-                txtFivetext.setText(androidx.core.view.b_2.a());
+                txtFivetext.setText(FifthInfoText.text());
                 Intrinsics.checkNotNull(sixText);
                 sixText.setText(SixthInfoText.text());
                 Intrinsics.checkNotNull(txtSeventext);

@@ -10,7 +10,7 @@ internal class PanelAnimationListener(private val activity: PaperTFNOActivity) :
      * true builds a slide up by the panel's own height. false builds a slide down from one height
      * above.
      */
-    override fun animatePanel(visible: Boolean) {
+    override fun onSlide(visible: Boolean) {
         if (visible) {
             val translateAnimation = TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF,

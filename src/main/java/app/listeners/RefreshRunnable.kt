@@ -5,7 +5,7 @@ import com.calvafen.stocktrading.paperTUi.PaperTFNOActivity
 /**
  * Adds one tick every 2 s, because it reposts itself each run.
  */
-internal class RefreshRunnable(private val activity: PaperTFNOActivity) : Runnable {
+class RefreshRunnable(private val activity: PaperTFNOActivity) : Runnable {
     override fun run() {
         activity.addTick(-1, false)
         // The loop stops only when this runnable is removed from the handler.

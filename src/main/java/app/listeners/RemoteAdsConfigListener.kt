@@ -32,9 +32,9 @@ import com.calvafen.stocktrading.paperTutility.PaperTBasicApp
 import com.startapp.sdk.adsbase.StartAppAd
 import com.startapp.sdk.adsbase.StartAppSDK
 import com.unity3d.ads.UnityAds
-import y4.a_2
-import y4.b_2
-import y4.n_2
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 
 /**
  * Runs on the splash screen. It copies the remote ad settings into Config, saves them to adsPref,
@@ -42,19 +42,19 @@ import y4.n_2
  * moves on to the next screen.
  */
 internal class RemoteAdsConfigListener(private val activity: PaperTSplashActivity) :
-    n_2 {
+    ValueEventListener {
     /**
      * Every `!!` below throws if its entry or field is absent. Config is written field by field,
      * so a throw partway through leaves Config partly updated, saves nothing, and never reaches
      * nextScreen.
      */
-    override fun b(dataSnapshot: a_2) {
-        val myAds = dataSnapshot.b(MyAds::class.java)
-        val admobAds = dataSnapshot.a("AdmobAds").b(AdmobAds::class.java)
-        val fbAds = dataSnapshot.a("FbAds").b(FbAds::class.java)
-        val unityAppAds = dataSnapshot.a("UnityAppAds").b(UnityAppAds::class.java)
-        val appLovinAds = dataSnapshot.a("AppLovinAds").b(AppLovinAds::class.java)
-        val startupAppAds = dataSnapshot.a("StartAppAds").b(StartAppAds::class.java)
+    override fun onDataChange(dataSnapshot: DataSnapshot) {
+        val myAds = dataSnapshot.getValue(MyAds::class.java)
+        val admobAds = dataSnapshot.child("AdmobAds").getValue(AdmobAds::class.java)
+        val fbAds = dataSnapshot.child("FbAds").getValue(FbAds::class.java)
+        val unityAppAds = dataSnapshot.child("UnityAppAds").getValue(UnityAppAds::class.java)
+        val appLovinAds = dataSnapshot.child("AppLovinAds").getValue(AppLovinAds::class.java)
+        val startupAppAds = dataSnapshot.child("StartAppAds").getValue(StartAppAds::class.java)
 
         val adTypeSetting: AdTypeSetting?
         val bannerAdsSetting: BannerAdsSetting?
@@ -62,11 +62,11 @@ internal class RemoteAdsConfigListener(private val activity: PaperTSplashActivit
         val nativeAdsSetting: NativeAdsSetting?
         val dashboardSetting: DashboardSetting?
 
-        adTypeSetting = dataSnapshot.a("AdTypeSetting").b(AdTypeSetting::class.java)
-        bannerAdsSetting = dataSnapshot.a("BannerAdsSetting").b(BannerAdsSetting::class.java)
-        interstitialAdsSetting = dataSnapshot.a("InterstitialAdsSetting").b(InterstitialAdsSetting::class.java)
-        nativeAdsSetting = dataSnapshot.a("NativeAdsSetting").b(NativeAdsSetting::class.java)
-        dashboardSetting = dataSnapshot.a("DashboardSetting").b(DashboardSetting::class.java)
+        adTypeSetting = dataSnapshot.child("AdTypeSetting").getValue(AdTypeSetting::class.java)
+        bannerAdsSetting = dataSnapshot.child("BannerAdsSetting").getValue(BannerAdsSetting::class.java)
+        interstitialAdsSetting = dataSnapshot.child("InterstitialAdsSetting").getValue(InterstitialAdsSetting::class.java)
+        nativeAdsSetting = dataSnapshot.child("NativeAdsSetting").getValue(NativeAdsSetting::class.java)
+        dashboardSetting = dataSnapshot.child("DashboardSetting").getValue(DashboardSetting::class.java)
 
 
         Config.AD_STATUS = myAds!!.adSTATUS!!
@@ -242,7 +242,7 @@ internal class RemoteAdsConfigListener(private val activity: PaperTSplashActivit
 
                 // AdMob is initialised before GDPR consent is updated here; the FAN branch does
                 // the same.
-                MobileAds.initialize(activity.applicationContext, AdmobMobileAdsInitListener())
+                MobileAds.initialize(activity.applicationContext, AdInitializationListener())
                 GDPR.updateConsentStatus(activity)
 
                 AudienceNetworkAds.initialize(activity.applicationContext)
@@ -377,7 +377,7 @@ internal class RemoteAdsConfigListener(private val activity: PaperTSplashActivit
      * On failure this only logs, so Config keeps its previous values and this callback never
      * advances to the next screen.
      */
-    override fun a(databaseError: b_2) {
-        Log.d(activity.TAG, "onCancelled: " + databaseError.b)
+    override fun onCancelled(databaseError: DatabaseError) {
+        Log.d(activity.TAG, "onCancelled: " + databaseError.message)
     }
 }

@@ -74,21 +74,21 @@ public final class SellConfirmClickListener implements View.OnClickListener {
                 toast.setGravity(80, 0, 150);
                 toast.show();
             } else {
-                final String format = androidx.constraintlayout.core.parser.a_2.c(new Object[]{paperTSellActivity.buyPrice}, 1, "%.2f", "format(format, *args)");
+                final String format = String.format("%.2f", paperTSellActivity.buyPrice);
                 // l is the sale value at the current price and format1 the cost at the stored buy
                 // price, both for the entered quantity.
                 float l = Float.parseFloat((String) aPrice.element) * Integer.parseInt(quantity);
                 float format1 = Float.parseFloat(format) * Integer.parseInt(quantity);
-                String j = androidx.constraintlayout.core.parser.a_2.c(new Object[]{format1}, 1, "%.2f", "format(format, *args)");
-                String j2 = androidx.constraintlayout.core.parser.a_2.c(new Object[]{l}, 1, "%.2f", "format(format, *args)");
+                String j = String.format("%.2f", format1);
+                String j2 = String.format("%.2f", l);
                 // Example: 3 shares bought at 100 and sold at 120 give j2 = 360.00 and j = 300.00,
                 // so f = 60 profit, cash rises by 360 and the invested amount falls by 300.
                 float f = Float.parseFloat(j2) - Float.parseFloat(j);
                 float f2 = paperTSellActivity.totalAmount + Float.parseFloat(j2);
                 float f3 = paperTSellActivity.investAmount - Float.parseFloat(j);
 
-                String totalAmount = androidx.constraintlayout.core.parser.a_2.c(new Object[]{f2}, 1, "%.2f", "format(format, *args)");
-                String investAmount = androidx.constraintlayout.core.parser.a_2.c(new Object[]{f3}, 1, "%.2f", "format(format, *args)");
+                String totalAmount = String.format("%.2f", f2);
+                String investAmount = String.format("%.2f", f3);
 
                 SharedPreferences sharedPreferences = prefs;
                 PaperTSellActivity mainStockActivity = paperTSellActivity;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.auth.SignupCompleteListener;
-import app.ui.binding.ActivitySignupBinding;
+import app.ui.binding.OrderFormBinding;
 import app.utils.ToastUtils;
 import com.google.firebase.auth.FirebaseAuth;
 import com.calvafen.stocktrading.paperTUi.PaperTSignupActivity;
@@ -34,7 +34,7 @@ public final class SignupSubmitClickListener implements View.OnClickListener {
         final String lastName = StringsKt.trim(String.valueOf(activity.binding.quantityInput.getText())).toString();
         final String userEmail = StringsKt.trim(String.valueOf(activity.binding.amountInput.getText())).toString();
         final String userPassword = StringsKt.trim(String.valueOf(activity.binding.feeInput.getText())).toString();
-        ActivitySignupBinding activitySignupBinding = activity.binding;
+        OrderFormBinding activitySignupBinding = activity.binding;
         TextView btnLogin = activitySignupBinding.btnLogin;
         Intrinsics.checkNotNullExpressionValue(btnLogin, "binding.btnLogin");
         BaseStockActivity.hideKeyboard(activity, btnLogin);
@@ -79,11 +79,9 @@ public final class SignupSubmitClickListener implements View.OnClickListener {
                 FirebaseAuth firebaseAuth = activity.firebaseAuth;
 
                 FirebaseAuth firebaseAuth2 = firebaseAuth;
-                n1.p_2.f(userEmail);
-                n1.p_2.f(userPassword);
                 // The completion listener is registered with the activity, so the Tasks API
                 // removes it when the activity stops.
-                new u4.r0_2(firebaseAuth2, userEmail, userPassword).b(firebaseAuth2, firebaseAuth2.i, firebaseAuth2.m)
+                firebaseAuth2.createUserWithEmailAndPassword(userEmail, userPassword)
                         .addOnCompleteListener(activity, new SignupCompleteListener(activity));
             } else {
                 ToastUtils.showAlert(activity, "Please start your Internet.", true).show();

@@ -1,6 +1,6 @@
 package app.listeners
 
-import chart.CandleData
+import app.model.CandleData
 import com.calvafen.stocktrading.paperTUi.PaperTStockDataActivity
 import java.util.Calendar
 import random.RandomHelper
@@ -17,8 +17,8 @@ class StockDataTickerTask(private val activity: PaperTStockDataActivity) : Runna
         // Every price argument is the same tick price, so each candle is flat.
         val candleData = CandleData(price, price, price, price, price, time.getTime())
         activity.priceHistory.add(candleData)
-        activity.binding.klvKline.updateData(activity.priceHistory)
-        activity.binding.klvKline.setBuyDataList(activity.priceHistory)
+        activity.binding.chartGraph.updateData(activity.priceHistory)
+        activity.binding.chartGraph.setBuyDataList(activity.priceHistory)
         // reschedules itself every two seconds
         activity.handler.postDelayed(this, 2000L)
     }

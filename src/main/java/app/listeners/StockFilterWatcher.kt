@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.calvafen.stocktrading.paperTUi.PaperTAddStockDataActivity
 import com.calvafen.stocktrading.paperTmodel.PaperTMydataModel
-import text.StringUtils
 
 class StockFilterWatcher(private val activity: PaperTAddStockDataActivity) : TextWatcher {
     override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -14,14 +13,14 @@ class StockFilterWatcher(private val activity: PaperTAddStockDataActivity) : Tex
      * every stock.
      */
     override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
-        val trim = StringUtils.trim(charSequence.toString()).toString()
+        val trim = charSequence.toString().trim()
         activity.filterList.clear()
         if (trim.isEmpty()) {
             activity.filterList.addAll(activity.allStockList)
         } else {
             for (model in activity.allStockList) {
                 // Entries that are not PaperTMydataModel are skipped; a null stockName throws.
-                if (model is PaperTMydataModel && StringUtils.contains(model.stockName!!, trim)) {
+                if (model is PaperTMydataModel && model.stockName!!.contains(trim)) {
                     activity.filterList.add(model)
                 }
             }

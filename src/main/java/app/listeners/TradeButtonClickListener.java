@@ -26,40 +26,40 @@ public final class TradeButtonClickListener implements View.OnClickListener {
         if (viewId == R.id.ll_call) {
             // balanceText is assigned inside the test. Cost is price times investText: 250.00 with
             // 10 gives 2500, refused only when above totalAmount, so an exact match is allowed.
-            if (Float.parseFloat(instance.balanceText = androidx.constraintlayout.core.parser.a_2.c(new Object[]{instance.currentPrice}, 1, "%.2f", "format(format, *args)")) * Integer.parseInt(instance.investText) > instance.totalAmount) {
-                instance.showLowBalanceDialog();
+            if (Float.parseFloat(instance.balanceText = String.format("%.2f", instance.currentPrice)) * Integer.parseInt(instance.investText) > instance.totalAmount) {
+                instance.showCheckPredictionDialog();
             } else {
                 // ll_call uses tradeType 1 with option 0; ll_up below uses tradeType 2 with option
                 // 1.
                 instance.tradeType = 1;
-                instance.selectTradeOption(0, true);
-                // The count is raised before startPrediction runs.
+                instance.addTick(0, true);
+                // The count is raised before savePredictionTotal runs.
                 instance.predictionTotal = instance.predictionTotal + 1;
-                instance.startPrediction();
+                instance.savePredictionTotal();
                 AdsPref adPrefs = instance.adsPref;
                 // Throws if adsPref is null; the ad flag then decides between showing the ad and
                 // continuing straight on.
                 Intrinsics.checkNotNull(adPrefs);
                 if (Intrinsics.areEqual(adPrefs.getDashboardAdTypeStatus(), Constant.Companion.getAD_STATUS_ON())) {
-                    instance.showDashboardAd();
+                    instance.showInterstitialAd();
                 } else {
-                    instance.continueWithoutAd();
+                    instance.showTradeViews();
                 }
             }
         } else if (viewId == R.id.ll_up) {
-            if (Float.parseFloat(instance.balanceText = androidx.constraintlayout.core.parser.a_2.c(new Object[]{instance.currentPrice}, 1, "%.2f", "format(format, *args)")) * Integer.parseInt(instance.investText) > instance.totalAmount) {
-                instance.showLowBalanceDialog();
+            if (Float.parseFloat(instance.balanceText = String.format("%.2f", instance.currentPrice)) * Integer.parseInt(instance.investText) > instance.totalAmount) {
+                instance.showCheckPredictionDialog();
             } else {
                 instance.tradeType = 2;
-                instance.selectTradeOption(1, true);
+                instance.addTick(1, true);
                 instance.predictionTotal = instance.predictionTotal + 1;
-                instance.startPrediction();
+                instance.savePredictionTotal();
                 AdsPref adPrefs = instance.adsPref;
                 Intrinsics.checkNotNull(adPrefs);
                 if (Intrinsics.areEqual(adPrefs.getDashboardAdTypeStatus(), Constant.Companion.getAD_STATUS_ON())) {
-                    instance.showDashboardAd();
+                    instance.showInterstitialAd();
                 } else {
-                    instance.continueWithoutAd();
+                    instance.showTradeViews();
                 }
             }
         }

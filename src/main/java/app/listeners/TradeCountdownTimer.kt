@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
 import com.calvafen.stocktrading.R
 import com.calvafen.stocktrading.paperTUi.PaperTFNOActivity
-import dialogs.DialogClickListener
+import app.dialogs.DialogClickListener
 import java.text.SimpleDateFormat
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
@@ -27,7 +27,7 @@ import kotlin.math.abs
  * Counts down maxTime ms, ticking once a second; onFinish settles the trade, records it and shows
  * the result dialog.
  */
-internal class TradeCountdownTimer(private val activity: PaperTFNOActivity, maxTime: Long) :
+class TradeCountdownTimer(private val activity: PaperTFNOActivity, maxTime: Long) :
     CountDownTimer(maxTime, 1000) {
 
     @RequiresApi override fun onFinish() {
@@ -84,7 +84,7 @@ internal class TradeCountdownTimer(private val activity: PaperTFNOActivity, maxT
             if (activity.balanceText.toFloat() > activity.priceText.toFloat()) {
                 activity.totalAmount += activity.profit
                 activity.predictionRight += 1
-                activity.savePredictionRight()
+                PaperTFNOActivity.savePredictionRight(activity)
                 // The congrats dialog appears only on the first correct prediction.
                 if (activity.predictionRight == 1) {
                     activity.showCongratsDialog()
@@ -98,7 +98,7 @@ internal class TradeCountdownTimer(private val activity: PaperTFNOActivity, maxT
             activity.dbHelper.insertHistory(
                 activity.stockName,
                 close,
-                close,
+                close.toFloat(),
                 invest,
                 activity.statusText,
                 open.toString(),
@@ -116,7 +116,7 @@ internal class TradeCountdownTimer(private val activity: PaperTFNOActivity, maxT
             if (activity.balanceText.toFloat() < activity.priceText.toFloat()) {
                 activity.totalAmount += activity.profit
                 activity.predictionRight += 1
-                activity.savePredictionRight()
+                PaperTFNOActivity.savePredictionRight(activity)
                 if (activity.predictionRight == 1) {
                     activity.showCongratsDialog()
                 }
@@ -128,7 +128,7 @@ internal class TradeCountdownTimer(private val activity: PaperTFNOActivity, maxT
             activity.dbHelper.insertHistory(
                 activity.stockName,
                 close,
-                close,
+                close.toFloat(),
                 invest,
                 activity.statusText,
                 open.toString(),
@@ -192,7 +192,7 @@ internal class TradeCountdownTimer(private val activity: PaperTFNOActivity, maxT
      * "01:15 Sec".
      */
     override fun onTick(millisUntilFinished: Long) {
-        activity.duration.text = String.format(
+        activity.txtDuration.text = String.format(
             "%02d:%02d Sec",
             TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
             TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(

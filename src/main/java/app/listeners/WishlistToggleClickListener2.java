@@ -44,23 +44,18 @@ public final class WishlistToggleClickListener2 implements View.OnClickListener 
         // Only Boolean.TRUE counts as saved. Null or FALSE in exists takes the add branch.
         if (kotlin.jvm.internal.Intrinsics.areEqual(exists.element, Boolean.TRUE)) {
             ((ImageView) saveimg.element).setImageResource(R.drawable.ic_save);
-            PaperTMydataModel paperTMydataModel = this$0.stockData;
+            PaperTMydataModel paperTMydataModel = this$0.paperTMydataModel;
             if (paperTMydataModel == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paperTMydataModel");
                 throw null;
             }
-            // A model without an id skips the delete, but the icon and flag still switch to
-            // unsaved.
-            Number modelId = paperTMydataModel.getId();
-            if (modelId != null) {
-                int id = modelId.intValue();
-                StockDatabase stockDatabase = this$0.dbHelper;
-                if (stockDatabase == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
-                    throw null;
-                }
-                stockDatabase.deleteWishlistItem(id);
+            // Deletes by stock name, the key the screen checks the wishlist by.
+            StockDatabase stockDatabase = this$0.dbHelper;
+            if (stockDatabase == null) {
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
+                throw null;
             }
+            stockDatabase.deleteWishlistItem(String.valueOf(stockname.element));
             exists.element = Boolean.FALSE;
         } else {
             ToastUtils.makeToast(this$0, "Add stock wishlist.").show();

@@ -63,6 +63,33 @@ class StockDatabase(context: Context) : SQLiteOpenHelper(context,"Mystock.db", n
         // Each method closes the database when done; the next call opens it again.
         db.close()
     }
+    /**
+     * Adds one held position (a buy). price is the buy price per share; duration and profitloss
+     * are stored empty.
+     */
+    fun insertStockData(
+        stockName: String,
+        companyName: String,
+        price: Float,
+        quantity: Int,
+        date: String,
+        time: String)
+    {
+        val db = this.writableDatabase
+        val values = ContentValues()
+
+        values.put("stockName", stockName)
+        values.put("companyName", companyName)
+        values.put("price", price)
+        values.put("quantity", quantity)
+        values.put("duration", "")
+        values.put("date", date)
+        values.put("time", time)
+        values.put("profitloss", "")
+
+        db.insert("stockData", null, values)
+        db.close()
+    }
     fun insertWishlist(
         stockName: String?,
         price: Float) {
@@ -87,6 +114,14 @@ class StockDatabase(context: Context) : SQLiteOpenHelper(context,"Mystock.db", n
         val db = this.writableDatabase
         // Deletes by row id; an id with no matching row deletes nothing.
         db.delete("wishlist", "id=?", arrayOf(itemId.toString()))
+        db.close()
+    }
+    /**
+     * Deletes the wishlist rows of one stock by name, the key the detail screen checks with.
+     */
+    fun deleteWishlistItem(stockName: String) {
+        val db = this.writableDatabase
+        db.delete("wishlist", "stockName = ?", arrayOf(stockName))
         db.close()
     }
     fun getStocks() : ArrayList<PaperTStockModel>

@@ -12,10 +12,18 @@ import androidx.viewbinding.ViewBindings;
 import com.calvafen.stocktrading.R;
 
 public final class BannerAdContainerBinding implements ViewBinding {
+   @NonNull private final LinearLayout rootView;
    @NonNull public final FrameLayout admobBannerContainer;
 
-   public BannerAdContainerBinding(@NonNull FrameLayout admobBannerContainer) {
+   public BannerAdContainerBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout admobBannerContainer) {
+      this.rootView = rootView;
       this.admobBannerContainer = admobBannerContainer;
+   }
+
+   @Override
+   @NonNull
+   public LinearLayout getRoot() {
+      return rootView;
    }
 
    @NonNull
@@ -60,7 +68,7 @@ public final class BannerAdContainerBinding implements ViewBinding {
          LinearLayout rootLayout = (LinearLayout) rootView;
          // Reached only when every lookup succeeded. The root-type cast runs after them, so a
          // missing child is reported before a wrong root type.
-         return new BannerAdContainerBinding(admobBannerContainer);
+         return new BannerAdContainerBinding(rootLayout, admobBannerContainer);
       }
       // getResourceName returns the full package:type/entry name for the message.
       String missingId = rootView.getResources().getResourceName(id);

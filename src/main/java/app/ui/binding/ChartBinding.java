@@ -14,6 +14,7 @@ import com.calvafen.stocktrading.paperTutilInfo.PaperTChartGraph;
  * PaperTChartGraph.
  */
 public final class ChartBinding implements ViewBinding {
+   @NonNull private final LinearLayoutCompat rootView;
    @NonNull public final PaperTChartGraph chartGraph;
    @NonNull public final View indicatorOne;
    @NonNull public final View indicatorTwo;
@@ -25,6 +26,7 @@ public final class ChartBinding implements ViewBinding {
    public ChartBinding(@NonNull LinearLayoutCompat rootView, @NonNull PaperTChartGraph chartGraph,
        @NonNull View indicatorOne, @NonNull View indicatorTwo, @NonNull View indicatorThree,
        @NonNull View indicatorFour, @NonNull View indicatorFive, @NonNull TitleBarBinding titleBar) {
+      this.rootView = rootView;
       this.chartGraph = chartGraph;
       this.indicatorOne = indicatorOne;
       this.indicatorTwo = indicatorTwo;
@@ -32,5 +34,11 @@ public final class ChartBinding implements ViewBinding {
       this.indicatorFour = indicatorFour;
       this.indicatorFive = indicatorFive;
       this.titleBar = titleBar;
+   }
+
+   @Override
+   @NonNull
+   public LinearLayoutCompat getRoot() {
+      return rootView;
    }
 }

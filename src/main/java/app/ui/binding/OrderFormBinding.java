@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -7,6 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.calvafen.stocktrading.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -27,11 +32,13 @@ public final class OrderFormBinding implements ViewBinding {
    @NonNull public final TextInputEditText feeInput;
    @NonNull public final AppCompatImageView clearIcon;
    @NonNull public final AppCompatTextView actionText;
+   @NonNull public final TextView btnLogin;
 
    public OrderFormBinding(@NonNull FrameLayout rootFrame, @NonNull TextView labelText,
        @NonNull TextInputEditText amountInput, @NonNull TextInputEditText priceInput,
        @NonNull TextInputEditText quantityInput, @NonNull TextInputEditText feeInput,
-       @NonNull AppCompatImageView clearIcon, @NonNull AppCompatTextView actionText) {
+       @NonNull AppCompatImageView clearIcon, @NonNull AppCompatTextView actionText,
+       @NonNull TextView btnLogin) {
       this.rootFrame = rootFrame;
       this.labelText = labelText;
       this.amountInput = amountInput;
@@ -40,5 +47,76 @@ public final class OrderFormBinding implements ViewBinding {
       this.feeInput = feeInput;
       this.clearIcon = clearIcon;
       this.actionText = actionText;
+      this.btnLogin = btnLogin;
+   }
+
+   @Override
+   @NonNull
+   public FrameLayout getRoot() {
+      return rootFrame;
+   }
+
+   @NonNull
+   public static OrderFormBinding inflate(@NonNull LayoutInflater inflater) {
+      return bind(inflater.inflate(R.layout.activity_signup, null, false));
+   }
+
+   @NonNull
+   public static OrderFormBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+         id = R.id.txt_label;
+         TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+         if (labelText == null) {
+            break missingId;
+         }
+
+         id = R.id.edt_email;
+         TextInputEditText amountInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+         if (amountInput == null) {
+            break missingId;
+         }
+
+         id = R.id.edt_firstname;
+         TextInputEditText priceInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+         if (priceInput == null) {
+            break missingId;
+         }
+
+         id = R.id.edt_lastname;
+         TextInputEditText quantityInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+         if (quantityInput == null) {
+            break missingId;
+         }
+
+         id = R.id.edt_password;
+         TextInputEditText feeInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+         if (feeInput == null) {
+            break missingId;
+         }
+
+         id = R.id.img_logo;
+         AppCompatImageView clearIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+         if (clearIcon == null) {
+            break missingId;
+         }
+
+         id = R.id.txt_login;
+         AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+         if (actionText == null) {
+            break missingId;
+         }
+
+         id = R.id.btn_login;
+         TextView btnLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
+         if (btnLogin == null) {
+            break missingId;
+         }
+
+         return new OrderFormBinding((FrameLayout) rootView, labelText, amountInput, priceInput,
+             quantityInput, feeInput, clearIcon, actionText, btnLogin);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
 }

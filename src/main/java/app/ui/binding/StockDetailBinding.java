@@ -17,6 +17,7 @@ import com.calvafen.stocktrading.paperTutilInfo.PaperTChartGraph;
  * both.
  */
 public final class StockDetailBinding implements ViewBinding {
+   @NonNull private final LinearLayoutCompat rootView;
    @NonNull public final AppCompatTextView titleText;
    @NonNull public final TextView priceText;
    @NonNull public final TextView changeText;
@@ -88,6 +89,7 @@ public final class StockDetailBinding implements ViewBinding {
        @NonNull AppCompatTextView rangeLowText, @NonNull AppCompatTextView rangeHighText,
        @NonNull AppCompatTextView volumeText, @NonNull AppCompatTextView averageText,
        @NonNull AppCompatTextView yieldText) {
+      this.rootView = rootView;
       this.titleText = titleText;
       this.priceText = priceText;
       this.changeText = changeText;
@@ -123,5 +125,11 @@ public final class StockDetailBinding implements ViewBinding {
       this.volumeText = volumeText;
       this.averageText = averageText;
       this.yieldText = yieldText;
+   }
+
+   @Override
+   @NonNull
+   public LinearLayoutCompat getRoot() {
+      return rootView;
    }
 }

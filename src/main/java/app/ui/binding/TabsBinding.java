@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -7,8 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
+import com.calvafen.stocktrading.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -16,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
  * tabLayout must use that class's API.
  */
 public final class TabsBinding implements ViewBinding {
+   @NonNull private final LinearLayoutCompat rootView;
    @NonNull public final ImageView iconImage;
    @NonNull public final TabLayout tabLayout;
    @NonNull public final Toolbar toolbar;
@@ -25,10 +30,63 @@ public final class TabsBinding implements ViewBinding {
    public TabsBinding(@NonNull LinearLayoutCompat rootView, @NonNull ImageView iconImage,
        @NonNull TabLayout tabLayout, @NonNull Toolbar toolbar, @NonNull TextView titleText,
        @NonNull ViewPager pager) {
+      this.rootView = rootView;
       this.iconImage = iconImage;
       this.tabLayout = tabLayout;
       this.toolbar = toolbar;
       this.titleText = titleText;
       this.pager = pager;
+   }
+
+   @Override
+   @NonNull
+   public LinearLayoutCompat getRoot() {
+      return rootView;
+   }
+
+   @NonNull
+   public static TabsBinding inflate(@NonNull LayoutInflater inflater) {
+      return bind(inflater.inflate(R.layout.activity_papert_main_stock, null, false));
+   }
+
+   @NonNull
+   public static TabsBinding bind(@NonNull View rootView) {
+      int id;
+      missingId: {
+         id = R.id.img_profile;
+         ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+         if (iconImage == null) {
+            break missingId;
+         }
+
+         id = R.id.tab_layout;
+         TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+         if (tabLayout == null) {
+            break missingId;
+         }
+
+         id = R.id.toolbar;
+         Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+         if (toolbar == null) {
+            break missingId;
+         }
+
+         id = R.id.txt_title;
+         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+         if (titleText == null) {
+            break missingId;
+         }
+
+         id = R.id.view_pager;
+         ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+         if (pager == null) {
+            break missingId;
+         }
+
+         return new TabsBinding((LinearLayoutCompat) rootView, iconImage, tabLayout, toolbar,
+             titleText, pager);
+      }
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
 }

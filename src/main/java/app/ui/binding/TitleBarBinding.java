@@ -16,15 +16,23 @@ import com.calvafen.stocktrading.R;
  * title text of the shared toolbar.
  */
 public final class TitleBarBinding implements ViewBinding {
+   @NonNull private final Toolbar rootView;
    @NonNull public final AppCompatImageView infoIcon;
    @NonNull public final AppCompatImageView backIcon;
    @NonNull public final AppCompatTextView titleText;
 
-   public TitleBarBinding(@NonNull AppCompatImageView infoIcon,
+   public TitleBarBinding(@NonNull Toolbar rootView, @NonNull AppCompatImageView infoIcon,
        @NonNull AppCompatImageView backIcon, @NonNull AppCompatTextView titleText) {
+      this.rootView = rootView;
       this.infoIcon = infoIcon;
       this.backIcon = backIcon;
       this.titleText = titleText;
+   }
+
+   @Override
+   @NonNull
+   public Toolbar getRoot() {
+      return rootView;
    }
 
    @NonNull
@@ -55,7 +63,7 @@ public final class TitleBarBinding implements ViewBinding {
          Toolbar toolbar = (Toolbar) rootView;
          // Reached only after all three children were found. A root that is not a Toolbar
          // therefore fails with ClassCastException only when the children are present.
-         return new TitleBarBinding(infoIcon, backIcon, titleText);
+         return new TitleBarBinding(toolbar, infoIcon, backIcon, titleText);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,14 +35,14 @@ class PortfolioFragment : BaseFragment() {
     private var positionPLValue = 0f
     private var greenColor: Int = 0
     private var redColor: Int = 0
-    private lateinit var portfolioAdapter: TransactionAdapter
-    private var portfolioStocks: ArrayList<PaperTStockModel> = ArrayList()
+    lateinit var portfolioAdapter: TransactionAdapter
+    var portfolioStocks: ArrayList<PaperTStockModel> = ArrayList()
     /**
      * Divisor for the total percentage: a total of 5000 gives 5000 * 100 / 1000000 = 0.5%.
      */
     private var totalInvestmentAmount = 1000000f
-    private lateinit var dbHelper: StockDatabase
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    lateinit var dbHelper: StockDatabase
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
 
     override fun onResume() {
@@ -51,7 +51,7 @@ class PortfolioFragment : BaseFragment() {
         // Clear before refilling so repeated resumes don't duplicate rows. The adapter holds this
         // same list, so it is refilled in place.
         portfolioStocks.clear()
-        portfolioStocks.addAll(dbHelper.history)
+        portfolioStocks.addAll(dbHelper.getHistory())
         portfolioAdapter.notifyDataSetChanged()
 
         // Retrieve data from the arguments Bundle

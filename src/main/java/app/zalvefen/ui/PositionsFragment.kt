@@ -13,7 +13,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.RequiresApi
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.core.content.edit
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -80,14 +79,13 @@ class PositionsFragment : BaseFragment() {
         fundText.text = "₹$fundAmount"
         positions.clear()
         // Refilled in place because the adapter was built with this same list.
-        positions.addAll(dbHelper.stocks)
+        positions.addAll(dbHelper.getStocks())
         // With no positions the stored invested amount is reset to 0.
         if(positions.isEmpty()) {
             investText.text = "₹0.00"
-            appPreferences.edit {
-                putFloat("investamount", 0f)
-
-            }
+            appPreferences.edit()
+                .putFloat("investamount", 0f)
+                .apply()
         }
         else {
             investText.text = "₹"+String.format("%.2f", investAmount)
@@ -133,10 +131,9 @@ class PositionsFragment : BaseFragment() {
                     totalValueText.text = "₹"+String.format("%.2f", total)
                 }
                 // Saved so the next onResume can include it in the total.
-                appPreferences.edit {
-                    putFloat("positionPL", positionPL)
-
-                }
+                appPreferences.edit()
+                    .putFloat("positionPL", positionPL)
+                    .apply()
                 stockAdapter.notifyDataSetChanged()
                 // Reschedules itself every 3000 ms until onPause removes it.
                 handler.postDelayed(this, 3000)
@@ -226,6 +223,6 @@ class PositionsFragment : BaseFragment() {
         /**
          * The == check needs toFloat(), while > compares Float with Int directly.
          */
-        private const val initialZero=0
+        const val initialZero=0
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.calvafen.stocktrading.adsSettings.AdsDismissInterface
 import com.calvafen.stocktrading.paperTUi.PaperTStockDataActivity
 import com.safedk.android.utils.Logger
-import i6.h_2
+import com.google.gson.Gson
 
 /**
  * Opens the stock screen once the interstitial is dismissed. fragment.selectedStock must already
@@ -15,8 +15,8 @@ class WatchlistAdsDismissListener(private val fragment: WatchlistFragment) : Ads
     override fun adsDismiss() {
         val intent = Intent(fragment.requireContext(), PaperTStockDataActivity::class.java)
         // The same serialized stock is sent under both keys.
-        intent.putExtra("stockData", h_2().f(fragment.selectedStock))
-        intent.putExtra("stock", h_2().f(fragment.selectedStock))
+        intent.putExtra("stockData", Gson().toJson(fragment.selectedStock))
+        intent.putExtra("stock", Gson().toJson(fragment.selectedStock))
         intent.putExtra("wishlistdata", "wishlistdata")
         startActivityLogged(fragment,intent)
     }

@@ -24,15 +24,15 @@ import kotlin.random.Random
 
 class WatchlistFragment : BaseFragment() {
 
-    private lateinit var wishlistAdapter: WishlistAdapter
-    private var wishlistStocks: ArrayList<PaperTStockModel> = ArrayList()
-    private var searchResults: ArrayList<PaperTStockModel> = ArrayList()
+    lateinit var wishlistAdapter: WishlistAdapter
+    var wishlistStocks: ArrayList<PaperTStockModel> = ArrayList()
+    var searchResults: ArrayList<PaperTStockModel> = ArrayList()
     private lateinit var recyclerView: PaperTEmptyRecyclerView
-    private lateinit var dbHelper: StockDatabase
+    lateinit var dbHelper: StockDatabase
     private var randomPer: Double = 0.0
     private lateinit var handler: Handler
     private lateinit var updateRunnable: Runnable
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
     /**
      * Set by WatchlistStockSelectListener before the ad shows, and read by
      * WatchlistAdsDismissListener.
@@ -52,8 +52,8 @@ class WatchlistFragment : BaseFragment() {
         // Reloads the wishlist from the database on each resume. The adapter is given the same
         // list.
         wishlistStocks.clear()
-        wishlistStocks.addAll(dbHelper.wishlist)
-        wishlistAdapter.setStocks(wishlistStocks)
+        wishlistStocks.addAll(dbHelper.getWishlist())
+        wishlistAdapter.stocks = wishlistStocks
         wishlistAdapter.notifyDataSetChanged()
         // A new runnable is built on each resume. onPause removes this one, so only one loop runs
         // at a time.

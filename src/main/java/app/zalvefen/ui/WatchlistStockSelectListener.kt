@@ -1,6 +1,6 @@
 package app.zalvefen.ui
 
-import app.interfaces.StockSelectListener
+import app.callbacks.StockSelectListener
 import com.calvafen.stocktrading.adsSettings.Constant
 import com.calvafen.stocktrading.paperTmodel.PaperTStockModel
 

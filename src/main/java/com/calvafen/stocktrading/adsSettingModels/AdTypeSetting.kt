@@ -2,19 +2,19 @@ package com.calvafen.stocktrading.adsSettingModels
 
 import android.os.Parcel
 import android.os.Parcelable
-import j6.b_2
+import com.google.gson.annotations.SerializedName
 
 class AdTypeSetting() : Parcelable {
-    @b_2("adTypeAppOpen")
+    @SerializedName("adTypeAppOpen")
     var adTypeAppOpen: String? = null
 
-    @b_2("adTypeBanner")
+    @SerializedName("adTypeBanner")
     var adTypeBanner: String? = null
 
-    @b_2("adTypeInterstitial")
+    @SerializedName("adTypeInterstitial")
     var adTypeInterstitial: String? = null
 
-    @b_2("adTypeNative")
+    @SerializedName("adTypeNative")
     var adTypeNative: String? = null
 
     /**

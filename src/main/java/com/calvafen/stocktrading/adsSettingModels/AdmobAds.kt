@@ -1,27 +1,27 @@
 package com.calvafen.stocktrading.adsSettingModels
 
-import j6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every id is nullable and starts null, so callers must handle a missing value.
  */
 class AdmobAds {
 
-    @b_2("admobAdsBanner")
+    @SerializedName("admobAdsBanner")
     var admobAdsBanner: String? = null
 
-    @b_2("admobAdsInterstitial")
+    @SerializedName("admobAdsInterstitial")
     var admobAdsInterstitial: String? = null
 
-    @b_2("admobAdsNative")
+    @SerializedName("admobAdsNative")
     var admobAdsNative: String? = null
 
-    @b_2("admobAdsOpen")
+    @SerializedName("admobAdsOpen")
     var admobAdsOpen: String? = null
 
-    @b_2("admobAdsReward")
+    @SerializedName("admobAdsReward")
     var admobAdsReward: String? = null
 
-    @b_2("admobPubId")
+    @SerializedName("admobPubId")
     var admobPubId: String? = null
 }

@@ -1,14 +1,14 @@
 package com.calvafen.stocktrading.adsSettingModels
 
-import j6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields start null; an unset value stays null rather than empty.
  */
 class AppLovinAds {
-    @b_2("appLovinBanner")
+    @SerializedName("appLovinBanner")
     var appLovinBanner: String? = null
 
-    @b_2("appLovinInterstitial")
+    @SerializedName("appLovinInterstitial")
     var appLovinInterstitial: String? = null
 }

@@ -1,30 +1,30 @@
 package com.calvafen.stocktrading.adsSettingModels
 
-import j6.b_2
+import com.google.gson.annotations.SerializedName
 
 class DashboardSetting {
 
-    @b_2("dashAdTypeAdmob")
+    @SerializedName("dashAdTypeAdmob")
     var dashAdTypeAdmob: String? = null
 
-    @b_2("dashAdTypeApplovin")
+    @SerializedName("dashAdTypeApplovin")
     var dashAdTypeApplovin: String? = null
 
-    @b_2("dashAdTypeFan")
+    @SerializedName("dashAdTypeFan")
     var dashAdTypeFan: String? = null
 
-    @b_2("dashAdTypeStartup")
+    @SerializedName("dashAdTypeStartup")
     var dashAdTypeStartup: String? = null
 
-    @b_2("dashAdTypeUnity")
+    @SerializedName("dashAdTypeUnity")
     var dashAdTypeUnity: String? = null
 
-    @b_2("dashboardAdTypeStatus")
+    @SerializedName("dashboardAdTypeStatus")
     var dashboardAdTypeStatus: String? = null
 
     /**
      * A nullable Int, so null (not set) stays distinct from zero; no range is enforced here.
      */
-    @b_2("dashboardInterstitialAdsInterval")
+    @SerializedName("dashboardInterstitialAdsInterval")
     var dashboardInterstitialAdsInterval: Int? = null
 }

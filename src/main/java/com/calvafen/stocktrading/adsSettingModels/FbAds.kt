@@ -1,17 +1,17 @@
 package com.calvafen.stocktrading.adsSettingModels
 
-import j6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields start null and nothing in this class checks them.
  */
 class FbAds {
-    @b_2("fbAdsBanner")
+    @SerializedName("fbAdsBanner")
     var fbAdsBanner: String? = null
 
-    @b_2("fbAdsInterstitial")
+    @SerializedName("fbAdsInterstitial")
     var fbAdsInterstitial: String? = null
 
-    @b_2("fbAdsNative")
+    @SerializedName("fbAdsNative")
     var fbAdsNative: String? = null
 }

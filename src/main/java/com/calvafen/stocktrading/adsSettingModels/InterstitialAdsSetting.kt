@@ -1,24 +1,24 @@
 package com.calvafen.stocktrading.adsSettingModels
 
-import j6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same per-network layout as BannerAdsSetting; each field defaults to null on its own.
  */
 class InterstitialAdsSetting {
-    @b_2("admobAdTypeInterstitial")
+    @SerializedName("admobAdTypeInterstitial")
     var admobAdTypeInterstitial: String? = null
 
-    @b_2("applovinAdTypeInterstitial")
+    @SerializedName("applovinAdTypeInterstitial")
     var applovinAdTypeInterstitial: String? = null
 
-    @b_2("fanAdTypeInterstitial")
+    @SerializedName("fanAdTypeInterstitial")
     var fanAdTypeInterstitial: String? = null
 
-    @b_2("startupAdTypeInterstitial")
+    @SerializedName("startupAdTypeInterstitial")
     var startupAdTypeInterstitial: String? = null
 
-    @b_2("unityAdTypeInterstitial")
+    @SerializedName("unityAdTypeInterstitial")
     var unityAdTypeInterstitial: String? = null
 
 }

@@ -1,52 +1,52 @@
 package com.calvafen.stocktrading.adsSettingModels
 
-import j6.b_2
-import y4.i_2
+import com.google.gson.annotations.SerializedName
+import com.google.firebase.database.PropertyName
 
 class MyAds {
 
-    @b_2("adType")
+    @SerializedName("adType")
     var adType: String? = null
 
     /**
      * The annotation string starts with a capital letter while the property name does not.
      */
-    @b_2("AdmobAds")
+    @SerializedName("AdmobAds")
     var admobAds: AdmobAds? = null
 
-    @b_2("FbAds")
+    @SerializedName("FbAds")
     var fbAds: FbAds? = null
 
-    @b_2("StartAppAds")
+    @SerializedName("StartAppAds")
     var startAppAds: StartAppAds? = null
 
-    @b_2("UnityAppAds")
+    @SerializedName("UnityAppAds")
     var unityAppAds: UnityAppAds? = null
 
-    @b_2("AppLovinAds")
+    @SerializedName("AppLovinAds")
     var appLovinAds: AppLovinAds? = null
 
-    @b_2("adSTATUS")
+    @SerializedName("adSTATUS")
     var adSTATUS: String? = null
 
-    @b_2("interstitialAdsInterval")
+    @SerializedName("interstitialAdsInterval")
     var interstitialAdsInterval: Int? = null
 
-    @b_2("updateAppLink")
+    @SerializedName("updateAppLink")
     var updateAppLink: String? = null
 
-    @b_2("nativeAdsInterval")
+    @SerializedName("nativeAdsInterval")
     var nativeAdsInterval: Int? = null
 
-    @b_2("nativeAdsPosition")
+    @SerializedName("nativeAdsPosition")
     var nativeAdsPosition: Int? = null
 
     /**
      * A non-null Int defaulting to 0, so an unset value reads as 0 rather than null, unlike the
      * other numbers here.
      */
-    @b_2("isForceUpdate")
-    @get:i_2("isForceUpdate")
-    @set:i_2("isForceUpdate")
+    @SerializedName("isForceUpdate")
+    @get:PropertyName("isForceUpdate")
+    @set:PropertyName("isForceUpdate")
     var isForceUpdate: Int = 0
 }

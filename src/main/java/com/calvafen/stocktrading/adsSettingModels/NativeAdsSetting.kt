@@ -1,18 +1,18 @@
 package com.calvafen.stocktrading.adsSettingModels
 
-import j6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only three networks have a field here, each null by default.
  */
 class NativeAdsSetting {
-    @b_2("admobAdTypeNative")
+    @SerializedName("admobAdTypeNative")
     var admobAdTypeNative: String? = null
 
-    @b_2("fanAdTypeNative")
+    @SerializedName("fanAdTypeNative")
     var fanAdTypeNative: String? = null
 
-    @b_2("startupAdTypeNative")
+    @SerializedName("startupAdTypeNative")
     var startupAdTypeNative: String? = null
 
 }

@@ -1,11 +1,11 @@
 package com.calvafen.stocktrading.adsSettingModels
 
-import j6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A single nullable id, null until assigned.
  */
 class StartAppAds {
-    @b_2("startAppId")
+    @SerializedName("startAppId")
     var startAppId: String? = null
 }

@@ -1,17 +1,17 @@
 package com.calvafen.stocktrading.adsSettingModels
 
-import j6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields default to null; none is required here.
  */
 class UnityAppAds {
-    @b_2("unityBanner")
+    @SerializedName("unityBanner")
     var unityBanner: String? = null
 
-    @b_2("unityGameId")
+    @SerializedName("unityGameId")
     var unityGameId: String? = null
 
-    @b_2("unityInterstitial")
+    @SerializedName("unityInterstitial")
     var unityInterstitial: String? = null
 }

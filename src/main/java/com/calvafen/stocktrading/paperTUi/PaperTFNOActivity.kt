@@ -1,5 +1,6 @@
 package com.calvafen.stocktrading.paperTUi
 
+import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -11,7 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBindings
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.calvafen.stocktrading.R
 import com.calvafen.stocktrading.adsSettings.AdNetwork
 import com.calvafen.stocktrading.adsSettings.AdsNotLoaded
@@ -39,6 +40,9 @@ import app.ui.binding.TitleBarBinding
 import app.stocklist.db.StockDatabase
 import app.model.CandleData
 import java.util.Calendar
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.thekhaeng.pushdownanim.PushDownAnim
 import java.util.TimeZone
 
 class PaperTFNOActivity : BaseStockActivity() {
@@ -68,44 +72,45 @@ class PaperTFNOActivity : BaseStockActivity() {
     lateinit var txtInvest: TextView
 
 
-    val durationChoices = intArrayOf(15, 30, 50)
-    var durationIndex: Int = 0
-    var mediaPlayer: MediaPlayer? = null
+    @JvmField val investOptions = intArrayOf(15, 30, 50)
+    @JvmField var durationIndex: Int = 0
+    @JvmField var mediaPlayer: MediaPlayer? = null
 
     lateinit var txtPrice: TextView
     lateinit var txtAmount: TextView
     lateinit var txtOneMin: TextView
     lateinit var txtStockName: TextView
-    var dbHelper: i4.d_2? = null
+    @JvmField var reviewManager: ReviewManager? = null
 
     lateinit var llUp: LinearLayoutCompat
     lateinit var llCall: LinearLayoutCompat
     lateinit var btnMinus: AppCompatImageView
     lateinit var btnPlus: AppCompatImageView
     lateinit var klvKline: PaperTChartGraph
-    lateinit var adHelper: StockDatabase
+    lateinit var dbHelper: StockDatabase
     /**
      * 30000 ms is used until updateDurationViews sees durationIndex 1, 2 or 3. The trade timer is
      * built from whatever value is current when showTradeViews runs.
      */
     var durationMillis: Long = 30000L
-    var investText: String = ""
-    var stockName: String = ""
+    @JvmField var investText: String = ""
+    @JvmField var stockName: String = ""
     var stockPriceText: String = ""
-    lateinit var infoDialog: AlertDialog
+    lateinit var dialogInfo: AlertDialog
     lateinit var llUpDisable: View
     lateinit var llDownDisable: View
     lateinit var txtPut: TextView
     lateinit var txtCall: TextView
     lateinit var prefsEditor: SharedPreferences.Editor
-    var notifyDialog: AlertDialog? = null
+    lateinit var dialogHistory: AlertDialog
     lateinit var llStockView: View
     lateinit var llQty: View
     lateinit var llDuration: View
     var pendingAmount: Float = 0f
-    var pendingIndex = 0
+    @JvmField var investIndex = 0
     var tradeTimer: TradeCountdownTimer? = null
-    var totalAmount: Float = 0f
+    lateinit var networkReceiver: paperTInternetReceiver
+    @JvmField var totalAmount: Float = 0f
     /**
      * Persisted under "predictionRight" by savePredictionRight and restored in onCreate.
      */
@@ -113,22 +118,27 @@ class PaperTFNOActivity : BaseStockActivity() {
     /**
      * Persisted under "predictionTotal" by savePredictionTotal and restored in onCreate.
      */
-    var predictionTotal: Int = 0
-    var tradeFloat: Float = 0f
+    @JvmField var predictionTotal: Int = 0
+    var profit: Float = 0f
     var pendingText: String = ""
     var pendingPriceText: String = ""
     var pendingNameText: String = ""
     var stockPrice: Float = 0f
 
-    var balanceText: String = ""
+    @JvmField var balanceText: String = ""
     var statusText: String = ""
     lateinit var adNetwork: AdNetwork
     var tradeIconRes = 0
-    var tradeType = 0
+    @JvmField var tradeType = 0
     var priceText = ""
-    var currentPrice: Float = 0f
+    @JvmField var currentPrice: Float = 0f
 
     companion object {
+        @JvmField
+        val BASE_INDEX = 0
+        @JvmField
+        val defaultIndex = 0
+
         /**
          * Static helper that takes the activity explicitly. apply() writes to disk asynchronously
          * and does not report failure.
@@ -172,19 +182,19 @@ class PaperTFNOActivity : BaseStockActivity() {
                 Charsets.UTF_8
             ))
         txtOkay.text = decodeBase64("T2theQ==".toByteArray(Charsets.UTF_8))
-        // The click reads the infoDialog property when tapped, not when registered. Because
-        // showCongratsDialog also reassigns infoDialog, this button dismisses whichever dialog was
+        // The click reads the dialogInfo property when tapped, not when registered. Because
+        // showCongratsDialog also reassigns dialogInfo, this button dismisses whichever dialog was
         // created last.
         txtOkay.setOnClickListener {
-            infoDialog.dismiss()
+            dialogInfo.dismiss()
         }
         // Assigned after the click listener is set. That ordering works because the listener reads
         // the property only at click time.
-        infoDialog = dailog.create()
+        dialogInfo = dailog.create()
         // A transparent window background leaves only the inflated layout's own drawing visible
         // around the dialog content.
-        infoDialog.window?.setBackgroundDrawableResource(R.color.colorTransparent)
-        infoDialog.show()
+        dialogInfo.window?.setBackgroundDrawableResource(R.color.colorTransparent)
+        dialogInfo.show()
 
     }
 
@@ -203,9 +213,9 @@ class PaperTFNOActivity : BaseStockActivity() {
      * markerIndex, and a later marked tick replaces both.
      */
     fun addTick(trend: Int, isMarked: Boolean) {
-        n8.c_2.c.f(-5, 5)
-        n8.c_2.c.d()
-        val randomValue = (n8.c_2.c.b() - 0.5) * 2 * 10
+        kotlin.random.Random.Default.nextInt(-5, 5)
+        kotlin.random.Random.Default.nextFloat()
+        val randomValue = (kotlin.random.Random.Default.nextDouble() - 0.5) * 2 * 10
         val newPrice = simulator.price + randomValue
         simulator.price = newPrice
         // Formatted with the default locale, so on some devices priceText uses a comma instead of
@@ -257,10 +267,10 @@ class PaperTFNOActivity : BaseStockActivity() {
         txtOkay.setOnClickListener(MultiActionClickListener2(this, 0))
 
         // Configure and show the dialog
-        infoDialog = builder.create()
-        // This overwrites the same infoDialog property that showCheckPredictionDialog uses.
-        infoDialog.window?.setBackgroundDrawableResource(R.color.colorTransparent)
-        infoDialog.show()
+        dialogInfo = builder.create()
+        // This overwrites the same dialogInfo property that showCheckPredictionDialog uses.
+        dialogInfo.window?.setBackgroundDrawableResource(R.color.colorTransparent)
+        dialogInfo.show()
     }
 
 
@@ -460,7 +470,7 @@ class PaperTFNOActivity : BaseStockActivity() {
                                                                                                         Constant.INTERSTITIAL_POST_LIST,
                                                                                                         AdsDismissListener(this)
                                                                                                     )
-                                                                                                    adHelper = StockDatabase(this)
+                                                                                                    dbHelper = StockDatabase(this)
 
                                                                                                     binding.titleBar!!.backIcon.setOnClickListener(
                                                                                                         FnoActionClickListener(this)
@@ -488,10 +498,9 @@ class PaperTFNOActivity : BaseStockActivity() {
                                                                                                             )
                                                                                                         binding!!.titleBar!!.titleText.text = stockName
                                                                                                     }
-                                                                                                    b_2.b(this)
-                                                                                                        .c(this)
-                                                                                                        .j(R.drawable.ic_info)
-                                                                                                        .v(binding.titleBar!!.infoIcon)
+                                                                                                    Glide.with(this)
+                                                                                                        .load(R.drawable.ic_info)
+                                                                                                        .into(binding.titleBar!!.infoIcon)
 
                                                                                                     binding.titleBar!!.infoIcon.setOnClickListener(
                                                                                                         InfoDialogClickListener(
@@ -596,8 +605,8 @@ class PaperTFNOActivity : BaseStockActivity() {
                                                                                                             "MyAppPreferences",
                                                                                                             MODE_PRIVATE
                                                                                                         )
-                                                                                                    dbHelper =
-                                                                                                        i4.a_2.a(
+                                                                                                    reviewManager =
+                                                                                                        ReviewManagerFactory.create(
                                                                                                             this
                                                                                                         )
                                                                                                     // The balance comes from the "MyAppPreferences" file
@@ -674,12 +683,14 @@ class PaperTFNOActivity : BaseStockActivity() {
                                                                                                         cleanPriceText.toFloat()
 
                                                                                                     // Initialize connectivity receiver
-                                                                                                    val networkReceiver =
+                                                                                                    networkReceiver =
                                                                                                         paperTInternetReceiver(
                                                                                                             PanelAnimationListener(
                                                                                                                 this
                                                                                                             )
                                                                                                         )
+                                                                                                    // A lost network cancels the running trade timer.
+                                                                                                    registerReceiver(networkReceiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
 
                                                                                                     // Generate random candlestick data
                                                                                                     val currentPrice = stockPrice.toDouble()
@@ -694,7 +705,7 @@ class PaperTFNOActivity : BaseStockActivity() {
                                                                                                     // 105.00.
                                                                                                     for (i in 0 until 91) {
 
-                                                                                                        val randomValue = (n8.c_2.c.b() - 0.5) * 2 * 10
+                                                                                                        val randomValue = (kotlin.random.Random.Default.nextDouble() - 0.5) * 2 * 10
                                                                                                         val newPrice =
                                                                                                             simulator.price + randomValue
                                                                                                         simulator.price = newPrice
@@ -742,33 +753,27 @@ class PaperTFNOActivity : BaseStockActivity() {
 
                                                                                                     // Press animation and click handling for the trade buttons
                                                                                                     val animViews = arrayOf<View>(llCall, llUp)
-                                                                                                    val animList = ArrayList<a8.d_2>()
+                                                                                                    val animList = ArrayList<PushDownAnim>()
                                                                                                     for (animView in animViews) {
-                                                                                                        val anim = a8.d_2(animView)
-                                                                                                        anim.b()
-                                                                                                        anim.b()
+                                                                                                        val anim = PushDownAnim.setPushDownAnimTo(animView)
                                                                                                         animList.add(anim)
                                                                                                     }
                                                                                                     for (anim in animList) {
-                                                                                                        anim.b = 0.8f
+                                                                                                        anim.setScale(0.8f)
                                                                                                     }
                                                                                                     for (anim in animList) {
-                                                                                                        anim.d = 50L
+                                                                                                        anim.setDurationPush(50L)
                                                                                                     }
                                                                                                     for (anim in animList) {
-                                                                                                        anim.e = 50L
+                                                                                                        anim.setDurationRelease(50L)
                                                                                                     }
                                                                                                     // llCall and llUp share this single listener
                                                                                                     // instance.
                                                                                                     val tradeClickListener = TradeButtonClickListener(
                                                                                                         this
                                                                                                     )
-                                                                                                    // The listener is attached only when anim.h.get()
-                                                                                                    // yields a view, and it is skipped otherwise.
                                                                                                     for (anim in animList) {
-                                                                                                        if (anim.h.get() != null) {
-                                                                                                            anim.h.get()?.setOnClickListener(tradeClickListener)
-                                                                                                        }
+                                                                                                        anim.setOnClickListener(tradeClickListener)
                                                                                                     }
 
                                                                                                     // prefsEditor is only assigned here, at the end of
@@ -848,6 +853,7 @@ class PaperTFNOActivity : BaseStockActivity() {
         if (tradeTimer != null) {
             tradeTimer!!.cancel()
         }
+        unregisterReceiver(networkReceiver)
     }
 
     override fun onResume() {

@@ -26,9 +26,9 @@ import com.calvafen.stocktrading.adsSettings.AdNetwork
 import com.calvafen.stocktrading.adsSettings.Constant
 import com.calvafen.stocktrading.paperTmodel.PaperTSipCalculatorPresenter
 import com.safedk.android.utils.Logger
-import j0.f_2
-import j0.g
-import j0.h_2
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -38,18 +38,30 @@ class PaperTSIPActivity : BaseStockActivity(),PaperTResultView,PaperTActionListe
     var sip_invested = 0L
     var sip_estimatedReturns = 0L
     var sip_total = 0L
+    @JvmField
     var lumpsum_invested = 0L
+    @JvmField
     var lumpsum_estimatedReturns = 0L
+    @JvmField
     var lumpsum_total = 0L
+    @JvmField
     var currentTab = 0
-    var monthly = "monthly"
-    var yearly = "yearly"
-    var quaterly = "quaterly"
-    var halfYearly = "halfYearly"
+    @JvmField
+    var monthlyLabel = "monthly"
+    @JvmField
+    var yearlyLabel = "yearly"
+    @JvmField
+    var quarterlyLabel = "quaterly"
+    @JvmField
+    var halfYearlyLabel = "halfYearly"
+    @JvmField
     var position = ""
-    var userdata = ""
-    var returns = ""
-    var time = ""
+    @JvmField
+    var userData = ""
+    @JvmField
+    var expectedReturnText = ""
+    @JvmField
+    var timeText = ""
     var total_invested = ""
     var estimate_earning = ""
     var total_matuarity = ""
@@ -71,36 +83,36 @@ class PaperTSIPActivity : BaseStockActivity(),PaperTResultView,PaperTActionListe
             "SW52ZXN0ZWQgQW1vdW50"
         // The label text comes from decodeBytes applied to the literal's UTF-8 bytes. The same
         // pattern is used for all six labels.
-        val invested1 = decodeBytes(totalInvested.toByteArray(charset))
+        val invested1 = decodeBase64(totalInvested.toByteArray(charset))
         binding.txtInvestA.text = invested1
 
         val estimatedReturns =
             "RXN0aW1hdGUgUmV0dXJu"
         val estimates1 =
-            decodeBytes(estimatedReturns.toByteArray(charset))
+            decodeBase64(estimatedReturns.toByteArray(charset))
         binding.txtEsRe.text = estimates1
 
         val maturityAmount =
             "TWF0dXJpdHkgQW1vdW50"
         val maturity1 =
-            decodeBytes(maturityAmount.toByteArray(charset))
+            decodeBase64(maturityAmount.toByteArray(charset))
         binding.txtMatA.text = maturity1
 
         val totalInvested1 =
             "SW52ZXN0ZWQgQW1vdW50"
-        val invested2 = decodeBytes(totalInvested1.toByteArray(charset))
+        val invested2 = decodeBase64(totalInvested1.toByteArray(charset))
         binding.txtLumInvesA.text = invested2
 
         val estimatedReturns1 =
             "RXN0aW1hdGUgUmV0dXJu"
         val estimates2 =
-            decodeBytes(estimatedReturns1.toByteArray(charset))
+            decodeBase64(estimatedReturns1.toByteArray(charset))
         binding.txtLumEstRe.text = estimates2
 
         val maturityAmount1 =
             "TWF0dXJpdHkgQW1vdW50"
         val maturity2 =
-            decodeBytes(maturityAmount1.toByteArray(charset))
+            decodeBase64(maturityAmount1.toByteArray(charset))
         binding.txtLummatA.text = maturity2
 
         // Clears the background and elevation of the tab selected at creation, which is the first
@@ -128,9 +140,9 @@ class PaperTSIPActivity : BaseStockActivity(),PaperTResultView,PaperTActionListe
         binding.frequencyDropDownMenu.adapter = adapter
         // These three strings are read once here from the lumpsum fields. They are what both
         // details screens receive unless they are reassigned later.
-        userdata = binding.lumpsumAmount.text.toString()
-        returns = binding.lumpsumreturnRate.text.toString()
-        time = binding.lumpsumTerm.text.toString()
+        userData = binding.lumpsumAmountInput.text.toString()
+        expectedReturnText = binding.lumpsumRateInput.text.toString()
+        timeText = binding.lumpsumTermInput.text.toString()
         binding.frequencyDropDownMenu.onItemSelectedListener = SpinnerSelectionListener(this)
 
         val papertSipCalculatorPresenter = PaperTSipCalculatorPresenter(this)
@@ -162,10 +174,14 @@ class PaperTSIPActivity : BaseStockActivity(),PaperTResultView,PaperTActionListe
      * updated.
      */
     override fun showResults(
-        totalInvestedAmount: String,
-        estimatedReturns: String,
-        totalValue: String
+        monthlyInvestmentAmount: String,
+        expectedReturnRate: String,
+        investmentTimePeriod: String
     ) {
+        // The presenters name the slots after their inputs; they carry invested, returns, total.
+        val totalInvestedAmount = monthlyInvestmentAmount
+        val estimatedReturns = expectedReturnRate
+        val totalValue = investmentTimePeriod
         // Indian English currency format. The formatted strings are shown on screen, while the raw
         // Long values are kept for the details screen.
         val format: NumberFormat =
@@ -183,10 +199,10 @@ class PaperTSIPActivity : BaseStockActivity(),PaperTResultView,PaperTActionListe
         // here.
         val retPer = estReturnAmt * 100 / totalInvAmount
         val yValues = listOf(
-            h_2(
+            PieEntry(
                 retPer.toFloat()
             ),
-            h_2(
+            PieEntry(
                 (100 - retPer).toFloat()
             )
         )
@@ -194,19 +210,19 @@ class PaperTSIPActivity : BaseStockActivity(),PaperTResultView,PaperTActionListe
             resources.getColor(R.color.green),
             resources.getColor(R.color.graphcolor)
         )
-        val dataSet = g(
-            yValues
+        val dataSet = PieDataSet(
+            yValues, ""
         )
-        dataSet.a = color
-        val pieData = f_2(dataSet)
+        dataSet.colors = color
+        val pieData = PieData(dataSet)
         binding.pieChart.data = pieData
         // The slices are shown as percentages, so only their ratio matters.
         binding.pieChart.setUsePercentValues(true)
-        binding.pieChart.description.a = false
-        binding.pieChart.legend.a = true
+        binding.pieChart.description.isEnabled = false
+        binding.pieChart.legend.isEnabled = true
         binding.pieChart.setRotationEnabled(false)
         binding.pieChart.setEntryLabelTextSize(20F)
-        binding.pieChart.data.e()
+        binding.pieChart.data.notifyDataChanged()
         binding.pieChart.invalidate()
         binding.totalInvestedAmount.text = total_invested
         binding.totalEstimateEarning.text = estimate_earning
@@ -220,26 +236,26 @@ class PaperTSIPActivity : BaseStockActivity(),PaperTResultView,PaperTActionListe
     fun openDetailsScreen() {
         // When currentTab is 1, the SIP fields are sent; any other value sends the lumpsum fields.
         if (currentTab == 1) {
-            if (binding.resultBg.visibility == View.VISIBLE) {
+            if (binding.sipResultLayout.visibility == View.VISIBLE) {
                 val detailsIntent = Intent(this, PaperTSipDetailsActivity::class.java)
                 detailsIntent.putExtra("invested", sip_invested)
                 detailsIntent.putExtra("rate", sip_estimatedReturns)
                 detailsIntent.putExtra("total", sip_total)
-                detailsIntent.putExtra("time", time)
-                detailsIntent.putExtra("expected", returns)
-                detailsIntent.putExtra("userdata", userdata)
+                detailsIntent.putExtra("time", timeText)
+                detailsIntent.putExtra("expected", expectedReturnText)
+                detailsIntent.putExtra("userdata", userData)
                 detailsIntent.putExtra("position", position)
                 PaperTSIPActivity.startActivitySafely(this@PaperTSIPActivity, detailsIntent)
             }
         } else {
-            if (binding.lumpsumResultBg.visibility == View.VISIBLE) {
+            if (binding.resultContainer.visibility == View.VISIBLE) {
                 val detailsIntent1 = Intent(this, PaperTSipLumpsumDetailsActivity::class.java)
                 detailsIntent1.putExtra("lumpsuminvested", lumpsum_invested)
                 detailsIntent1.putExtra("lumpsumrate", lumpsum_estimatedReturns)
                 detailsIntent1.putExtra("lumpsumtotal", lumpsum_total)
-                detailsIntent1.putExtra("time", time)
-                detailsIntent1.putExtra("expected", returns)
-                detailsIntent1.putExtra("userdata", userdata)
+                detailsIntent1.putExtra("time", timeText)
+                detailsIntent1.putExtra("expected", expectedReturnText)
+                detailsIntent1.putExtra("userdata", userData)
                 PaperTSIPActivity.startActivitySafely(this, detailsIntent1)
             }
         }
@@ -249,22 +265,22 @@ class PaperTSIPActivity : BaseStockActivity(),PaperTResultView,PaperTActionListe
      * Checks only that each field is non-empty, in the order amount, rate, term, and stops at the
      * first empty one with its own toast. Non-empty text that is not a number passes.
      */
-    fun validateSipInputs(): Boolean {
+    fun validateInputs(): Boolean {
 
-        if (binding.principalAmount.text.toString().isEmpty()) {
+        if (binding.sipAmountInput.text.toString().isEmpty()) {
             val toast = ToastUtils.makeText(this, "Please enter amount.")
             // Places the toast 150 pixels above the bottom of the screen.
             toast.setGravity(Gravity.BOTTOM, 0, 150)
             toast.show()
             return false
         }
-        if (binding.returnRate.text.toString().isEmpty()) {
+        if (binding.sipRateInput.text.toString().isEmpty()) {
             val toast = ToastUtils.makeText(this, "Please enter rate.")
             toast.setGravity(Gravity.BOTTOM, 0, 150)
             toast.show()
             return false
         }
-        if (binding.term.text.toString().isEmpty()) {
+        if (binding.sipTermInput.text.toString().isEmpty()) {
             val toast = ToastUtils.makeText(this, "Please enter term.")
             toast.setGravity(Gravity.BOTTOM, 0, 150)
             toast.show()
@@ -275,7 +291,7 @@ class PaperTSIPActivity : BaseStockActivity(),PaperTResultView,PaperTActionListe
 
     companion object {
         @JvmField
-        val DEFAULT_INDEX = 0
+        val BASE_INDEX = 0
 
         @JvmStatic
         fun startActivitySafely(context: Context, intent: Intent?) {

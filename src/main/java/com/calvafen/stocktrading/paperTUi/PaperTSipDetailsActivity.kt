@@ -61,24 +61,24 @@ class PaperTSipDetailsActivity : BaseStockActivity() {
 
         val inf="TWF0dXJpdHkgQW1vdW50"
         val txtinf = inf.toByteArray()
-        binding.txtMatA.setText(decodeText(txtinf))
+        binding.txtMatA.setText(decodeBase64(txtinf))
        val inin="SW52ZXN0ZWQgQW1vdW50"
         val txtinin = inin.toByteArray()
-        binding.txtInvestm.setText(decodeText(txtinin))
+        binding.txtInvestm.setText(decodeBase64(txtinin))
         val ir="RXN0aW1hdGUgUmV0dXJu"
         val txtir = ir.toByteArray()
-        binding.txtEstRe.setText(decodeText(txtir))
+        binding.txtEstRe.setText(decodeBase64(txtir))
 
         val ba="QmFsYW5jZQ=="
         val txtba = ba.toByteArray()
-            binding.txtTotalb.setText(decodeText(txtba))
+            binding.txtTotalb.setText(decodeBase64(txtba))
 
         val ii="SW52ZXN0ZWQgQW1vdW50"
         val txtii = ii.toByteArray()
-            binding.txtInvestmTwo.setText(decodeText(txtii))
+            binding.txtInvestmTwo.setText(decodeBase64(txtii))
         val itw="RXN0aW1hdGUgUmV0dXJu"
         val txtitw = itw.toByteArray()
-            binding.txtEstReTwo.setText(decodeText(txtitw))
+            binding.txtEstReTwo.setText(decodeBase64(txtitw))
 
         if (intent.extras != null) {
             investedAmount = intent.getLongExtra("invested", 0)
@@ -106,7 +106,7 @@ class PaperTSipDetailsActivity : BaseStockActivity() {
             binding.totalbalance.text = maturityTotal.toString()
 
             // The chart is a half circle, so both slices together make up 50
-            returnsShare = (returnRate.toInt() * 100 / maturityTotal.toInt()).toDouble() / 2
+            returnsShare = (returnRate * 100 / maturityTotal).toDouble() / 2
             investmentShare = 50 - returnsShare
         }
 
@@ -263,6 +263,14 @@ class PaperTSipDetailsActivity : BaseStockActivity() {
         binding.rvAmount.adapter = detailsAdapter
         binding.toolbar.ivBack.setOnClickListener {
             super.onBackPressed()
+        }
+    }
+
+    companion object {
+        /** Back, for SipDetailsNavClickListener. */
+        @JvmStatic
+        fun handleNavClick(activity: PaperTSipDetailsActivity) {
+            activity.onBackPressed()
         }
     }
 }

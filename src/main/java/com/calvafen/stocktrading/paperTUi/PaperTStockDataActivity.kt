@@ -16,7 +16,8 @@ import androidx.viewbinding.ViewBindings
 import app.ui.binding.BannerAdContainerBinding
 import app.ui.binding.StockDetailBinding
 import app.ui.binding.TitleBarBinding
-import chart.CandleData
+import app.model.CandleData
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.gson.Gson
 import com.calvafen.stocktrading.R
 import com.calvafen.stocktrading.adsSettings.AdNetwork
@@ -37,6 +38,7 @@ import app.listeners.WishlistToggleClickListener
 import app.listeners.WishlistToggleClickListener2
 import java.text.NumberFormat
 import java.util.TimeZone
+import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 import kotlin.random.nextInt
 
@@ -49,8 +51,8 @@ class PaperTStockDataActivity : BaseStockActivity() {
   lateinit var paperTMydataModel: PaperTMydataModel
   lateinit var simulator: PriceSimulator
 
-  private val gmtTimeZone: TimeZone = TimeZone.getTimeZone("GMT+00:00")
-  private val priceHistory = ArrayList<CandleData>()
+  val gmtTimeZone: TimeZone = TimeZone.getTimeZone("GMT+00:00")
+  val priceHistory = ArrayList<CandleData>()
   /**
    * 100 * 60 * 60 ms is 360,000 ms, so the chart starts six minutes before now.
    */
@@ -163,7 +165,7 @@ class PaperTStockDataActivity : BaseStockActivity() {
     // extra reads as "null" and never matches.
     if (wishlistKey == wishlistData) {
       saveButton.setImageResource(R.drawable.ic_save_fill)
-      saveButton.setOnClickListener(SaveStockClickListener(this, saveButton))
+      saveButton.setOnClickListener(SaveStockClickListener(this, holder(saveButton)))
     }
 
     var flag: Boolean? = null
@@ -181,11 +183,11 @@ class PaperTStockDataActivity : BaseStockActivity() {
     if (flag == true) {
       saveButton.setImageResource(R.drawable.ic_save_fill)
       saveButton.setOnClickListener(
-        WishlistToggleClickListener(flag, saveButton,this,stockName,stockPrice)
+        WishlistToggleClickListener(holder(flag), holder(saveButton),this,holder(stockName),holder(stockPrice))
       )
     } else {
       saveButton.setOnClickListener(
-        WishlistToggleClickListener2(flag, saveButton, this, stockName, stockPrice)
+        WishlistToggleClickListener2(holder(flag), holder(saveButton), this, holder(stockName), holder(stockPrice))
       )
     }
 
@@ -219,7 +221,7 @@ class PaperTStockDataActivity : BaseStockActivity() {
     registerReceiver(internetReceiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
 
 
-    i4.a_2.a(this)
+    ReviewManagerFactory.create(this)
     sharedPreferences.edit()
 
     sharedPreferences.getFloat("cust_balance", 0.0f)
@@ -385,8 +387,20 @@ class PaperTStockDataActivity : BaseStockActivity() {
   }
 
 
+  /**
+   * Boxes a value for the wishlist listeners, which read and replace its element, so the toggle
+   * keeps its state between clicks.
+   */
+  private fun <T> holder(value: T): Ref.ObjectRef<T> = Ref.ObjectRef<T>().also { it.element = value }
+
   companion object {
     @JvmField
     val BASE_INDEX = 0
+
+    /** Back icon of the title bar. */
+    @JvmStatic
+    fun handleClick(activity: PaperTStockDataActivity) {
+      activity.onBackPressed()
+    }
   }
 }

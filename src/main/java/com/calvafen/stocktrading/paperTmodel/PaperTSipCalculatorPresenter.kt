@@ -1,6 +1,6 @@
 package com.calvafen.stocktrading.paperTmodel
 
-import u7.PaperTResultView
+import app.ui.PaperTResultView
 
 class PaperTSipCalculatorPresenter (private val paperTSipCalculatorViewInterface: PaperTResultView) {
     fun forCalculation(monthlyInvestmentAmount:String,expectedReturnRate:String,investmentTimePeriod:String){

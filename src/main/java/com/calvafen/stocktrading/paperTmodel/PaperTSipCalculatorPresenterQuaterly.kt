@@ -1,6 +1,6 @@
 package com.calvafen.stocktrading.paperTmodel
 
-import u7.PaperTActionListener
+import app.ui.PaperTActionListener
 
 class PaperTSipCalculatorPresenterQuaterly(private val paperTSipCalculatorViewInterfaceQuaterly: PaperTActionListener) {
     fun forCalculation(monthlyInvestmentAmount:String,expectedReturnRate:String,investmentTimePeriod:String){

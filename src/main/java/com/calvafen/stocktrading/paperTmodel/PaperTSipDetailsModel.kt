@@ -4,8 +4,12 @@ package com.calvafen.stocktrading.paperTmodel
  * One row of year, amount, returns and balance, all plain mutable Ints.
  */
 class PaperTSipDetailsModel(
-    var year:Int,
-    var amount :Int,
-    var returns:Int,
-    var balance:Int) {
+    period:Int,
+    totalInvestedAmount :Int,
+    maturity:Int,
+    totalMonthlyInvestment:Int) {
+    var year:Int = period
+    var amount:Int = totalInvestedAmount
+    var returns:Int = maturity
+    var balance:Int = totalMonthlyInvestment
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
-import listeners.OnSlideListener
+import callbacks.OnSlideListener
 
 /**
  * Reports to the listener on every connectivity broadcast, whether the network came up or went
@@ -42,7 +42,7 @@ class paperTInternetReceiver(var listener: OnSlideListener) :
                     networkInfo != null && networkInfo.isConnected
             }
 
-                listener.onNetworkChange(isConnected)
+                listener.onSlide(isConnected)
 
 
         }

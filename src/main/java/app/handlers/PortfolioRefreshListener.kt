@@ -1,0 +1,17 @@
+package app.handlers
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.zalvefen.ui.PortfolioFragment
+
+/**
+ * Pull to refresh on the portfolio: reloads the history rows from the database and stops the
+ * spinner.
+ */
+class PortfolioRefreshListener(private val fragment: PortfolioFragment) : SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        fragment.portfolioStocks.clear()
+        fragment.portfolioStocks.addAll(fragment.dbHelper.getHistory())
+        fragment.portfolioAdapter.notifyDataSetChanged()
+        fragment.swipeRefreshLayout.isRefreshing = false
+    }
+}

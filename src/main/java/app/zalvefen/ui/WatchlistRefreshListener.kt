@@ -1,0 +1,17 @@
+package app.zalvefen.ui
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+/**
+ * Pull to refresh on the watchlist: reloads the wishlist rows from the database and stops the
+ * spinner.
+ */
+class WatchlistRefreshListener(private val fragment: WatchlistFragment) : SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        fragment.wishlistStocks.clear()
+        fragment.wishlistStocks.addAll(fragment.dbHelper.getWishlist())
+        fragment.wishlistAdapter.stocks = fragment.wishlistStocks
+        fragment.wishlistAdapter.notifyDataSetChanged()
+        fragment.swipeRefreshLayout.isRefreshing = false
+    }
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** Something that happened, handed to subscribers. */
+public interface Event {
+}

@@ -1,0 +1,6 @@
+package events;
+
+/** Handles events. */
+public interface Subscriber {
+    void handle(Event event);
+}

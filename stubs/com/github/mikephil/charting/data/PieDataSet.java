@@ -1,0 +1,29 @@
+// Stand-in for MPAndroidChart's com.github.mikephil.charting.data.PieDataSet, which is not served
+// here. Written from the app's calls only: the slices and their colours (colour values, as passed).
+package com.github.mikephil.charting.data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PieDataSet {
+    private final List<PieEntry> entries;
+    private final String label;
+    private List<Integer> colors = new ArrayList<>();
+
+    public PieDataSet(List<PieEntry> entries, String label) {
+        this.entries = entries;
+        this.label = label;
+    }
+
+    public List<PieEntry> getEntries() {
+        return entries;
+    }
+
+    public void setColors(List<Integer> colors) {
+        this.colors = colors;
+    }
+
+    public List<Integer> getColors() {
+        return colors;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the StartApp (Start.io) SDK com.startapp.sdk.adsbase.adlisteners.AdDisplayListener (not served here).
+package com.startapp.sdk.adsbase.adlisteners;
+
+import com.startapp.sdk.adsbase.Ad;
+
+public interface AdDisplayListener {
+    void adHidden(Ad ad);
+
+    void adDisplayed(Ad ad);
+
+    void adClicked(Ad ad);
+
+    void adNotDisplayed(Ad ad);
+}

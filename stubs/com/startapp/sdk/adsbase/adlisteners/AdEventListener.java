@@ -1,0 +1,10 @@
+// Stand-in for the StartApp (Start.io) SDK com.startapp.sdk.adsbase.adlisteners.AdEventListener (not served here).
+package com.startapp.sdk.adsbase.adlisteners;
+
+import com.startapp.sdk.adsbase.Ad;
+
+public interface AdEventListener {
+    void onReceiveAd(Ad ad);
+
+    void onFailedToReceiveAd(Ad ad);
+}

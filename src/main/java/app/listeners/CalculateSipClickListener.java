@@ -18,7 +18,7 @@ public final class CalculateSipClickListener implements View.OnClickListener {
         PaperTSIPActivity this$0 = this.activity;
         int i = PaperTSIPActivity.BASE_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // selectedTab becomes 2 even when details are refused, so the tab changes whether or not
+        // currentTab becomes 2 even when details are refused, so the tab changes whether or not
         // results exist.
         this$0.currentTab = 2;
         ActivityPaperTSipBinding b = this$0.binding;

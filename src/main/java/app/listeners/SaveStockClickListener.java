@@ -35,13 +35,18 @@ public final class SaveStockClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("paperTMydataModel");
             throw null;
         }
-        // Deletes by stock name, the key the screen checks the wishlist by.
-        StockDatabase stockDatabase = activity.dbHelper;
-        if(stockDatabase == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
-            throw null;
+        Number id = model.getId();
+        // A stock without an id is not deleted, but the icon is still reset.
+        if(id != null) {
+            int stockId = id.intValue();
+            StockDatabase stockDatabase = activity.dbHelper;
+            if(stockDatabase == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
+                throw null;
+            }
+            // Deletes by stock name, the key the screen checks the wishlist by.
+            stockDatabase.deleteWishlistItem(String.valueOf(model.getStockName()));
         }
-        stockDatabase.deleteWishlistItem(String.valueOf(model.getStockName()));
         ((ImageView)saveImage.element).setImageResource(R.drawable.ic_save);
     }
 }

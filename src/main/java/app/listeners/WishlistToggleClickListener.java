@@ -53,13 +53,18 @@ public final class WishlistToggleClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("paperTMydataModel");
                 throw null;
             }
-            // Deletes by stock name, the key the screen checks the wishlist by.
-            StockDatabase stockDatabase = activity.dbHelper;
-            if(stockDatabase == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
-                throw null;
+            Number id = model.getId();
+            // With no id, nothing is deleted, yet the state still flips to unsaved.
+            if(id != null) {
+                int stockId = id.intValue();
+                StockDatabase stockDatabase = activity.dbHelper;
+                if(stockDatabase == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
+                    throw null;
+                }
+                // Deletes by stock name, the key the screen checks the wishlist by.
+                stockDatabase.deleteWishlistItem(String.valueOf(stockName.element));
             }
-            stockDatabase.deleteWishlistItem(String.valueOf(stockName.element));
             // The state flips only after the database call; if that call throws, exists keeps its
             // old value.
             exists.element = Boolean.FALSE;

@@ -49,13 +49,19 @@ public final class WishlistToggleClickListener2 implements View.OnClickListener 
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paperTMydataModel");
                 throw null;
             }
-            // Deletes by stock name, the key the screen checks the wishlist by.
-            StockDatabase stockDatabase = this$0.dbHelper;
-            if (stockDatabase == null) {
-                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
-                throw null;
+            // A model without an id skips the delete, but the icon and flag still switch to
+            // unsaved.
+            Number modelId = paperTMydataModel.getId();
+            if (modelId != null) {
+                int id = modelId.intValue();
+                StockDatabase stockDatabase = this$0.dbHelper;
+                if (stockDatabase == null) {
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
+                    throw null;
+                }
+                // Deletes by stock name, the key the screen checks the wishlist by.
+                stockDatabase.deleteWishlistItem(String.valueOf(stockname.element));
             }
-            stockDatabase.deleteWishlistItem(String.valueOf(stockname.element));
             exists.element = Boolean.FALSE;
         } else {
             ToastUtils.makeToast(this$0, "Add stock wishlist.").show();

@@ -72,15 +72,19 @@ class PaperTFNOActivity : BaseStockActivity() {
     lateinit var txtInvest: TextView
 
 
-    @JvmField val investOptions = intArrayOf(15, 30, 50)
-    @JvmField var durationIndex: Int = 0
-    @JvmField var mediaPlayer: MediaPlayer? = null
+    @JvmField
+    val investOptions = intArrayOf(15, 30, 50)
+    @JvmField
+    var durationIndex: Int = 0
+    @JvmField
+    var mediaPlayer: MediaPlayer? = null
 
     lateinit var txtPrice: TextView
     lateinit var txtAmount: TextView
     lateinit var txtOneMin: TextView
     lateinit var txtStockName: TextView
-    @JvmField var reviewManager: ReviewManager? = null
+    @JvmField
+    var reviewManager: ReviewManager? = null
 
     lateinit var llUp: LinearLayoutCompat
     lateinit var llCall: LinearLayoutCompat
@@ -93,8 +97,10 @@ class PaperTFNOActivity : BaseStockActivity() {
      * built from whatever value is current when showTradeViews runs.
      */
     var durationMillis: Long = 30000L
-    @JvmField var investText: String = ""
-    @JvmField var stockName: String = ""
+    @JvmField
+    var investText: String = ""
+    @JvmField
+    var stockName: String = ""
     var stockPriceText: String = ""
     lateinit var dialogInfo: AlertDialog
     lateinit var llUpDisable: View
@@ -107,10 +113,12 @@ class PaperTFNOActivity : BaseStockActivity() {
     lateinit var llQty: View
     lateinit var llDuration: View
     var pendingAmount: Float = 0f
-    @JvmField var investIndex = 0
+    @JvmField
+    var investIndex = 0
     var tradeTimer: TradeCountdownTimer? = null
-    lateinit var networkReceiver: paperTInternetReceiver
-    @JvmField var totalAmount: Float = 0f
+    lateinit var internetReceiver: paperTInternetReceiver
+    @JvmField
+    var totalAmount: Float = 0f
     /**
      * Persisted under "predictionRight" by savePredictionRight and restored in onCreate.
      */
@@ -118,20 +126,24 @@ class PaperTFNOActivity : BaseStockActivity() {
     /**
      * Persisted under "predictionTotal" by savePredictionTotal and restored in onCreate.
      */
-    @JvmField var predictionTotal: Int = 0
+    @JvmField
+    var predictionTotal: Int = 0
     var profit: Float = 0f
     var pendingText: String = ""
     var pendingPriceText: String = ""
     var pendingNameText: String = ""
     var stockPrice: Float = 0f
 
-    @JvmField var balanceText: String = ""
+    @JvmField
+    var balanceText: String = ""
     var statusText: String = ""
     lateinit var adNetwork: AdNetwork
     var tradeIconRes = 0
-    @JvmField var tradeType = 0
+    @JvmField
+    var tradeType = 0
     var priceText = ""
-    @JvmField var currentPrice: Float = 0f
+    @JvmField
+    var currentPrice: Float = 0f
 
     companion object {
         @JvmField
@@ -683,14 +695,15 @@ class PaperTFNOActivity : BaseStockActivity() {
                                                                                                         cleanPriceText.toFloat()
 
                                                                                                     // Initialize connectivity receiver
-                                                                                                    networkReceiver =
+                                                                                                    val networkReceiver =
                                                                                                         paperTInternetReceiver(
                                                                                                             PanelAnimationListener(
                                                                                                                 this
                                                                                                             )
                                                                                                         )
                                                                                                     // A lost network cancels the running trade timer.
-                                                                                                    registerReceiver(networkReceiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
+                                                                                                    internetReceiver = networkReceiver
+                                                                                                    registerReceiver(internetReceiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
 
                                                                                                     // Generate random candlestick data
                                                                                                     val currentPrice = stockPrice.toDouble()
@@ -853,7 +866,7 @@ class PaperTFNOActivity : BaseStockActivity() {
         if (tradeTimer != null) {
             tradeTimer!!.cancel()
         }
-        unregisterReceiver(networkReceiver)
+        unregisterReceiver(internetReceiver)
     }
 
     override fun onResume() {

@@ -149,7 +149,7 @@ class PaperTStockDataActivity : BaseStockActivity() {
       stockDetails = intent.getStringExtra("stockData").toString()
       val gson = Gson()
       paperTMydataModel = gson.fromJson(stockDetails, PaperTMydataModel::class.java)
-      wishlistData = intent.getStringExtra("wishlistdata").toString()
+      wishlistData = java.lang.String.valueOf(intent.getStringExtra("wishlistdata"))
       stock = intent.getStringExtra("stock").toString()
       val gson1 = Gson()
       val stockModel: PaperTStockModel = gson1.fromJson(stock, PaperTStockModel::class.java)

@@ -63,13 +63,18 @@ class PaperTStockInfoActivity : BaseStockActivity() {
         binding.txtQuantity.text = stockModel.quantity.toString()
         binding.txtBuyPrice.text = "₹" + "%.2f".format(paperTMydataModel.price)
 
-        // The chart is seeded with 91 flat candles 4 s apart, walking from the buy price.
+        // The chart is seeded with 91 flat candles 4 s apart: a random walk that ends at the buy
+        // price, where the live price starts.
         simulator = PriceSimulator(paperTMydataModel.price!!.toDouble())
-        var lastTime = System.currentTimeMillis() - 360000
+        val pastPrices = ArrayList<Double>()
+        var walk = simulator.price
         for (i in 0..90) {
-            simulator.price = simulator.price + (Random.nextDouble() - 0.5) * 2 * 10.0
+            pastPrices.add(0, walk)
+            walk += (Random.nextDouble() - 0.5) * 2 * 10.0
+        }
+        var lastTime = System.currentTimeMillis() - 360000
+        for (price in pastPrices) {
             lastTime += 4000
-            val price = simulator.price
             priceHistory.add(CandleData(price, price, price, price, price.toFloat(), lastTime))
         }
         lastPrice = simulator.price.toFloat()

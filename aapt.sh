@@ -5,7 +5,9 @@ out=${1:-target}; gen=$out/generated-sources/r; mkdir -p $gen $out/classes $out/
 S=(); P=()
 for a in $out/aar/*.aar; do
   d=${a%.aar}; mkdir -p "$d"; unzip -qo "$a" -d "$d"
-  [ -f "$d/classes.jar" ] && (cd $out/classes && unzip -qo "$d/classes.jar" -x 'META-INF/*' >/dev/null)
+  # Kotlin finds top-level functions (e.g. core-ktx's extensions) through META-INF/*.kotlin_module.
+  [ -f "$d/classes.jar" ] && (cd $out/classes && unzip -qo "$d/classes.jar" -x 'META-INF/*' >/dev/null \
+    && { unzip -qo "$d/classes.jar" 'META-INF/*.kotlin_module' >/dev/null 2>&1 || true; })
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then S+=(-S "$d/res"); P+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"); fi
 done
 aapt package -f -m --auto-add-overlay -J $gen -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \

@@ -11,4 +11,12 @@ public final class InputValidator {
         }
         return reference;
     }
+
+    /** Throws IllegalArgumentException for an empty string, else gives it back. */
+    public static String checkNotEmpty(String value) {
+        if (value == null || value.isEmpty()) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return value;
+    }
 }

@@ -18,6 +18,7 @@ import com.calvafen.stocktrading.paperTUi.PaperTUserProfileActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.utils.ToastUtils;
+import validation.InputValidator;
 
 /**
  * type 0 submits the login form on PaperTLoginActivity. Any other type opens the reset-data
@@ -103,6 +104,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("firebaseAuth");
                             throw null;
                         }
+                        // Both values are already known to be non-empty from the checks above.
+                        InputValidator.checkNotEmpty(email);
+                        InputValidator.checkNotEmpty(password);
                         // email/password sign-in
                         firebaseAuth.signInWithEmailAndPassword(email, password).addOnCompleteListener(activity, new LoginCompleteListener(activity));
                     }

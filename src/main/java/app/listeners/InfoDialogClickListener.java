@@ -57,15 +57,15 @@ public final class InfoDialogClickListener implements android.view.View.OnClickL
         btnretry.setOnClickListener((new MultiActionClickListener3(activity, 0)));
 
         // Create an AlertDialog instance and set the background color to transparent.
-        activity.dialogInfo = dialogInfoBuilder.create();
-        final Window window = activity.dialogInfo.getWindow();
+        activity.infoDialog = dialogInfoBuilder.create();
+        final Window window = activity.infoDialog.getWindow();
         if (window != null) {
             // A transparent window background means only the layout's own drawing shows.
             window.setBackgroundDrawableResource(R.color.colorTransparent);
         }
 
         // Show the AlertDialog.
-        activity.dialogInfo.show();
+        activity.infoDialog.show();
     } // End of method: void onClick(android.view.View).
 
 

@@ -36,9 +36,9 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 PaperTFNOActivity this$0 = (PaperTFNOActivity) target;
                 int i = PaperTFNOActivity.BASE_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                AppCompatDialog appCompatDialog = this$0.dialogInfo;
+                AppCompatDialog appCompatDialog = this$0.infoDialog;
                 if (appCompatDialog == null) {
-                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogInfo");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("infoDialog");
                     throw null;
                 }
                 // The dialog is dismissed before the review request, so it closes even if the

@@ -44,7 +44,7 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                 final PaperTFNOActivity fnoActivity = (PaperTFNOActivity) this.target;
                 int defaultIndex = PaperTFNOActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(fnoActivity, "this$0");
-                fnoActivity.dialogInfo.dismiss();
+                fnoActivity.infoDialog.dismiss();
                 break;
             case 1:
                 // Mode 1 opens PaperTBuyActivity for the stock currently shown.

@@ -12,6 +12,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.calvafen.stocktrading.paperTUi.PaperTSignupActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import validation.InputValidator;
 
 /**
  * Validates the signup form and, when it is valid and a network is available, starts account
@@ -79,6 +80,8 @@ public final class SignupSubmitClickListener implements View.OnClickListener {
                 FirebaseAuth firebaseAuth = activity.firebaseAuth;
 
                 FirebaseAuth firebaseAuth2 = firebaseAuth;
+                InputValidator.checkNotEmpty(userEmail);
+                InputValidator.checkNotEmpty(userPassword);
                 // The completion listener is registered with the activity, so the Tasks API
                 // removes it when the activity stops.
                 firebaseAuth2.createUserWithEmailAndPassword(userEmail, userPassword)

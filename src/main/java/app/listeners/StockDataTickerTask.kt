@@ -1,6 +1,6 @@
 package app.listeners
 
-import app.model.CandleData
+import chart.CandleData
 import com.calvafen.stocktrading.paperTUi.PaperTStockDataActivity
 import java.util.Calendar
 import random.RandomHelper

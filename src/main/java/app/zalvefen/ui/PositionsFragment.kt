@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.RequiresApi
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.content.edit
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -83,9 +84,10 @@ class PositionsFragment : BaseFragment() {
         // With no positions the stored invested amount is reset to 0.
         if(positions.isEmpty()) {
             investText.text = "₹0.00"
-            appPreferences.edit()
-                .putFloat("investamount", 0f)
-                .apply()
+            appPreferences.edit {
+                putFloat("investamount", 0f)
+
+            }
         }
         else {
             investText.text = "₹"+String.format("%.2f", investAmount)
@@ -131,9 +133,10 @@ class PositionsFragment : BaseFragment() {
                     totalValueText.text = "₹"+String.format("%.2f", total)
                 }
                 // Saved so the next onResume can include it in the total.
-                appPreferences.edit()
-                    .putFloat("positionPL", positionPL)
-                    .apply()
+                appPreferences.edit {
+                    putFloat("positionPL", positionPL)
+
+                }
                 stockAdapter.notifyDataSetChanged()
                 // Reschedules itself every 3000 ms until onPause removes it.
                 handler.postDelayed(this, 3000)

@@ -38,7 +38,7 @@ import app.ui.binding.BannerAdContainerBinding
 import app.ui.binding.ChartBinding
 import app.ui.binding.TitleBarBinding
 import app.stocklist.db.StockDatabase
-import app.model.CandleData
+import chart.CandleData
 import java.util.Calendar
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -102,7 +102,7 @@ class PaperTFNOActivity : BaseStockActivity() {
     @JvmField
     var stockName: String = ""
     var stockPriceText: String = ""
-    lateinit var dialogInfo: AlertDialog
+    lateinit var infoDialog: AlertDialog
     lateinit var llUpDisable: View
     lateinit var llDownDisable: View
     lateinit var txtPut: TextView
@@ -194,19 +194,19 @@ class PaperTFNOActivity : BaseStockActivity() {
                 Charsets.UTF_8
             ))
         txtOkay.text = decodeBase64("T2theQ==".toByteArray(Charsets.UTF_8))
-        // The click reads the dialogInfo property when tapped, not when registered. Because
-        // showCongratsDialog also reassigns dialogInfo, this button dismisses whichever dialog was
+        // The click reads the infoDialog property when tapped, not when registered. Because
+        // showCongratsDialog also reassigns infoDialog, this button dismisses whichever dialog was
         // created last.
         txtOkay.setOnClickListener {
-            dialogInfo.dismiss()
+            infoDialog.dismiss()
         }
         // Assigned after the click listener is set. That ordering works because the listener reads
         // the property only at click time.
-        dialogInfo = dailog.create()
+        infoDialog = dailog.create()
         // A transparent window background leaves only the inflated layout's own drawing visible
         // around the dialog content.
-        dialogInfo.window?.setBackgroundDrawableResource(R.color.colorTransparent)
-        dialogInfo.show()
+        infoDialog.window?.setBackgroundDrawableResource(R.color.colorTransparent)
+        infoDialog.show()
 
     }
 
@@ -279,10 +279,10 @@ class PaperTFNOActivity : BaseStockActivity() {
         txtOkay.setOnClickListener(MultiActionClickListener2(this, 0))
 
         // Configure and show the dialog
-        dialogInfo = builder.create()
-        // This overwrites the same dialogInfo property that showCheckPredictionDialog uses.
-        dialogInfo.window?.setBackgroundDrawableResource(R.color.colorTransparent)
-        dialogInfo.show()
+        infoDialog = builder.create()
+        // This overwrites the same infoDialog property that showCheckPredictionDialog uses.
+        infoDialog.window?.setBackgroundDrawableResource(R.color.colorTransparent)
+        infoDialog.show()
     }
 
 

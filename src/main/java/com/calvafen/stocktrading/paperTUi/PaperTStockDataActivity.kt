@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.binding.BannerAdContainerBinding
 import app.ui.binding.StockDetailBinding
 import app.ui.binding.TitleBarBinding
-import app.model.CandleData
+import chart.CandleData
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.gson.Gson
 import com.calvafen.stocktrading.R

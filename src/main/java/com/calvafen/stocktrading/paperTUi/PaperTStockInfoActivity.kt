@@ -8,7 +8,7 @@ import app.listeners.BaseStockActivity
 import app.listeners.SellClickListener
 import app.listeners.StockInfoSlideListener
 import app.listeners.StockInfoTickerTask
-import app.model.CandleData
+import chart.CandleData
 import app.ui.binding.StockInfoBinding
 import com.calvafen.stocktrading.adsSettings.AdNetwork
 import com.calvafen.stocktrading.adsSettings.Constant

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.model.CandleData
+import chart.CandleData
 import com.calvafen.stocktrading.R
 import kotlin.math.max
 import kotlin.math.min

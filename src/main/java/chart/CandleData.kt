@@ -1,4 +1,4 @@
-package app.model
+package chart
 
 /**
  * One candle of the price chart: open, high, low and close, a fifth value (volume), the time in

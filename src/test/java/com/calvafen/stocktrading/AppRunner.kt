@@ -1,7 +1,10 @@
 package com.calvafen.stocktrading
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +12,8 @@ import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 /** Runs the app under Robolectric as the device would: screens open from the intents they start. */
@@ -40,5 +45,43 @@ object AppRunner {
         }
         walk(activity.window.decorView)
         return texts
+    }
+
+    /** Opens [screen] with the given extras, as another screen would start it. */
+    fun <T : Activity> open(screen: Class<T>, vararg extras: Pair<String, String>): T {
+        val intent = Intent(RuntimeEnvironment.getApplication(), screen)
+        extras.forEach { intent.putExtra(it.first, it.second) }
+        @Suppress("UNCHECKED_CAST")
+        return launch(intent) as T
+    }
+
+    /** Taps [view] and lets the main looper run what the tap posted. */
+    fun click(view: View) {
+        view.performClick()
+        idle()
+    }
+
+    /** The app's own preferences file. */
+    fun prefs(): SharedPreferences =
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE)
+
+    fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** Takes the device off the network. */
+    fun goOffline() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setActiveNetworkInfo(null)
+    }
+
+    /** Points the database stand-in at a copy of its data file changed by [edit]; [useDefaultData] undoes it. */
+    fun useData(edit: (String) -> String) {
+        val file = File.createTempFile("database", ".json")
+        file.deleteOnExit()
+        file.writeText(edit(File("stubs/database.json").readText()))
+        System.setProperty("stub.database.file", file.path)
+    }
+
+    fun useDefaultData() {
+        System.clearProperty("stub.database.file")
     }
 }

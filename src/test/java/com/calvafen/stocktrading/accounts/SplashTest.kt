@@ -33,8 +33,8 @@ class SplashTest {
     fun forcedUpdateDialogStaysAndOpensTheStoreLink() {
         val link = "https://example.com/new-version"
         AppRunner.useData {
-            it.replace("\"isForceUpdate\": 0", "\"isForceUpdate\": 1")
-                .replace(Regex("\"updateAppLink\": \"[^\"]*\""), "\"updateAppLink\": \"$link\"")
+            it.replace(Regex("\"isForceUpdate\":\\s*0"), "\"isForceUpdate\": 1")
+                .replace(Regex("\"updateAppLink\":\\s*\"[^\"]*\""), "\"updateAppLink\": \"$link\"")
         }
         val splash = AppRunner.startApp()
         assertTrue(splash is PaperTSplashActivity)

@@ -28,6 +28,7 @@ import com.calvafen.stocktrading.paperTUi.PaperTAddStockDataActivity
 import com.calvafen.stocktrading.paperTUi.PaperTBuyActivity
 import com.calvafen.stocktrading.paperTUi.PaperTMainStockActivity
 import com.calvafen.stocktrading.paperTUi.PaperTSellActivity
+import com.calvafen.stocktrading.paperTUi.PaperTStockInfoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -194,6 +195,17 @@ class ListsRulesTest {
             click(screen.findViewById(R.id.img_filter))
             sortBy(R.id.ll_loss)
             assertEquals(changes().sorted(), changes())
+        }
+    }
+
+    @Test
+    fun backIconsCloseTheirScreens() {
+        val position = """{"id":1,"stockName":"Northwind Steel","price":400.0,"quantity":2}"""
+        val screens = listOf(open(PaperTAddStockDataActivity::class.java), open(PaperTBuyActivity::class.java, "stockprice" to "₹1.00"),
+            open(PaperTSellActivity::class.java), open(PaperTStockInfoActivity::class.java, "stockData" to position, "stock" to position))
+        for (screen in screens) {
+            click(screen.findViewById(R.id.iv_back))
+            assertTrue(screen.javaClass.simpleName, screen.isFinishing)
         }
     }
 

@@ -201,8 +201,8 @@ class ListsRulesTest {
     @Test
     fun backIconsCloseTheirScreens() {
         val position = """{"id":1,"stockName":"Northwind Steel","price":400.0,"quantity":2}"""
-        val screens = listOf(open(PaperTAddStockDataActivity::class.java), open(PaperTBuyActivity::class.java, "stockprice" to "₹1.00"),
-            open(PaperTSellActivity::class.java), open(PaperTStockInfoActivity::class.java, "stockData" to position, "stock" to position))
+        val screens = listOf(open(PaperTAddStockDataActivity::class.java), open(PaperTBuyActivity::class.java, "stockname" to "A", "stockprice" to "₹1.00"),
+            open(PaperTSellActivity::class.java, "stockname" to "A", "stockqty" to "1", "sellprice" to "1.00"), open(PaperTStockInfoActivity::class.java, "stockData" to position, "stock" to position))
         for (screen in screens) {
             click(screen.findViewById(R.id.iv_back))
             assertTrue(screen.javaClass.simpleName, screen.isFinishing)

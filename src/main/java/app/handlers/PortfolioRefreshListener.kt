@@ -1,6 +1,7 @@
 package app.handlers
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.stocklist.db.StockDatabase
 import app.zalvefen.ui.PortfolioFragment
 
 /**
@@ -10,7 +11,7 @@ import app.zalvefen.ui.PortfolioFragment
 class PortfolioRefreshListener(private val fragment: PortfolioFragment) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         fragment.portfolioStocks.clear()
-        fragment.portfolioStocks.addAll(fragment.dbHelper.getHistory())
+        fragment.portfolioStocks.addAll(StockDatabase(fragment.requireContext()).getHistory())
         fragment.portfolioAdapter.notifyDataSetChanged()
         fragment.swipeRefreshLayout.isRefreshing = false
     }

@@ -11,7 +11,8 @@ class FirebaseStockLoader(private val activity: PaperTAddStockDataActivity) : Va
         // Each snapshot replaces the whole list, so removed entries do not linger.
         activity.allStockList.clear()
         for (child in dataSnapshot.children) {
-            // Each child snapshot is mapped to PaperTMydataModel.
+            // Each child becomes its own snapshot under its key so it can be mapped to
+            // PaperTMydataModel.
             activity.dialog.dismiss()
             val myDataModel = child.getValue(PaperTMydataModel::class.java)
             // A child that maps to null throws here.

@@ -41,7 +41,7 @@ class PortfolioFragment : BaseFragment() {
      * Divisor for the total percentage: a total of 5000 gives 5000 * 100 / 1000000 = 0.5%.
      */
     private var totalInvestmentAmount = 1000000f
-    lateinit var dbHelper: StockDatabase
+    private lateinit var dbHelper: StockDatabase
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
 
 

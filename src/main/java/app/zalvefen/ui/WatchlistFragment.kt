@@ -28,7 +28,7 @@ class WatchlistFragment : BaseFragment() {
     var wishlistStocks: ArrayList<PaperTStockModel> = ArrayList()
     var searchResults: ArrayList<PaperTStockModel> = ArrayList()
     private lateinit var recyclerView: PaperTEmptyRecyclerView
-    lateinit var dbHelper: StockDatabase
+    private lateinit var dbHelper: StockDatabase
     private var randomPer: Double = 0.0
     private lateinit var handler: Handler
     private lateinit var updateRunnable: Runnable

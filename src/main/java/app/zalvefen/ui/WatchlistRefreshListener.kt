@@ -1,6 +1,7 @@
 package app.zalvefen.ui
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.stocklist.db.StockDatabase
 
 /**
  * Pull to refresh on the watchlist: reloads the wishlist rows from the database and stops the
@@ -9,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 class WatchlistRefreshListener(private val fragment: WatchlistFragment) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         fragment.wishlistStocks.clear()
-        fragment.wishlistStocks.addAll(fragment.dbHelper.getWishlist())
+        fragment.wishlistStocks.addAll(StockDatabase(fragment.requireContext()).getWishlist())
         fragment.wishlistAdapter.stocks = fragment.wishlistStocks
         fragment.wishlistAdapter.notifyDataSetChanged()
         fragment.swipeRefreshLayout.isRefreshing = false

@@ -6,7 +6,7 @@ S=(); P=()
 for a in $out/aar/*.aar; do
   d=${a%.aar}; mkdir -p "$d"; unzip -qo "$a" -d "$d"
   # Kotlin finds top-level functions (e.g. core-ktx's extensions) through META-INF/*.kotlin_module.
-  [ -f "$d/classes.jar" ] && (cd $out/classes && unzip -qo "$d/classes.jar" -x 'META-INF/*' >/dev/null \
+  [ -f "$d/classes.jar" ] && (cd $out/classes && unzip -qo "$d/classes.jar" -x 'META-INF/*' >/dev/null 2>&1 \
     && { unzip -qo "$d/classes.jar" 'META-INF/*.kotlin_module' >/dev/null 2>&1 || true; })
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then S+=(-S "$d/res"); P+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"); fi
 done

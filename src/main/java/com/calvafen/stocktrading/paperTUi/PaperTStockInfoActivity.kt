@@ -29,7 +29,8 @@ class PaperTStockInfoActivity : BaseStockActivity() {
     lateinit var binding: StockInfoBinding
     lateinit var paperTMydataModel: PaperTMydataModel
     lateinit var stockModel: PaperTStockModel
-    lateinit var simulator: PriceSimulator
+    /** Holds the simulated price (the F&O screen's simulator); StockInfoTickerTask moves it every 2 s. */
+    lateinit var simulator: PaperTFNOActivity.PriceSimulator
     lateinit var handler: Handler
     lateinit var internetReceiver: paperTInternetReceiver
     val gmtTimeZone: TimeZone = TimeZone.getTimeZone("GMT+00:00")
@@ -65,7 +66,7 @@ class PaperTStockInfoActivity : BaseStockActivity() {
 
         // The chart is seeded with 91 flat candles 4 s apart: a random walk that ends at the buy
         // price, where the live price starts.
-        simulator = PriceSimulator(paperTMydataModel.price!!.toDouble())
+        simulator = PaperTFNOActivity.PriceSimulator(paperTMydataModel.price!!.toDouble())
         val pastPrices = ArrayList<Double>()
         var walk = simulator.price
         for (i in 0..90) {
@@ -100,11 +101,6 @@ class PaperTStockInfoActivity : BaseStockActivity() {
         handler.removeCallbacksAndMessages(null)
         unregisterReceiver(internetReceiver)
         super.onDestroy()
-    }
-
-    /** Holds the simulated price; StockInfoTickerTask moves it every 2 s. */
-    class PriceSimulator(initialPrice: Double) {
-        var price: Double = initialPrice
     }
 
     companion object {

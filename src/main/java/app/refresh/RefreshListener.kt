@@ -4,7 +4,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.zalvefen.ui.PositionsFragment
 
 /**
- * Pull to refresh on the positions: reloads the positions from the database and stops the spinner.
+ * Pull to refresh on the positions: reloads the positions from the database, runs the first tick
+ * at once as onResume does, and stops the spinner.
  */
 class RefreshListener(private val fragment: PositionsFragment) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
@@ -12,6 +13,8 @@ class RefreshListener(private val fragment: PositionsFragment) : SwipeRefreshLay
         fragment.positions.addAll(fragment.dbHelper.getStocks())
         fragment.stockAdapter.stockList = fragment.positions
         fragment.stockAdapter.notifyDataSetChanged()
+        fragment.handler.removeCallbacks(fragment.updateRunnable)
+        fragment.updateRunnable.run()
         fragment.swipeRefreshLayout.isRefreshing = false
     }
 }

@@ -32,6 +32,11 @@ class WatchlistFragment : BaseFragment() {
     private var randomPer: Double = 0.0
     private lateinit var handler: Handler
     private lateinit var updateRunnable: Runnable
+    /** Runs the update tick at once, as onResume does; pull to refresh calls it after reloading. */
+    fun tickNow() {
+        handler.removeCallbacks(updateRunnable)
+        updateRunnable.run()
+    }
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
     /**
      * Set by WatchlistStockSelectListener before the ad shows, and read by

@@ -10,6 +10,7 @@ import com.calvafen.stocktrading.AppRunner.latestToast
 import com.calvafen.stocktrading.AppRunner.prefs
 import com.calvafen.stocktrading.AppRunner.visibleTexts
 import com.calvafen.stocktrading.R
+import com.calvafen.stocktrading.lists.ListsScreens.column
 import com.calvafen.stocktrading.lists.ListsScreens.db
 import com.calvafen.stocktrading.lists.ListsScreens.infoSheetTexts
 import com.calvafen.stocktrading.lists.ListsScreens.money
@@ -169,8 +170,15 @@ class ListsJobsTest {
         pullToRefresh(watchlist.swipeRefreshLayout)
         assertFalse(watchlist.swipeRefreshLayout.isRefreshing)
         assertEquals("Amberfield Pharma", rows(list)[0][0])
+        // Sorted by gain at once, before the next tick: the refresh has already given each row its change.
+        click(watchlist.requireView().findViewById(R.id.img_filter))
+        sortBy(R.id.ll_gain)
+        val gains = watchlist.wishlistStocks.map { it.per!!.toFloat() }
+        assertEquals(gains.sortedDescending(), gains)
+        assertEquals(watchlist.wishlistStocks.map { it.stockName }, rows(list).map { it[0] })
+        assertEquals(watchlist.wishlistStocks.map { it.per }, column(list, R.id.txt_no).map { it.removePrefix("+") })
 
-        tapRow(list, 1)
+        tapRow(list, watchlist.wishlistStocks.indexOfFirst { it.stockName == "Cedarline Foods" })
         val opened = shadowOf(main).nextStartedActivity
         assertNull(shadowOf(main).nextStartedActivity)
         assertEquals(PaperTStockDataActivity::class.java.name, opened.component!!.className)
@@ -216,8 +224,14 @@ class ListsJobsTest {
         pullToRefresh(positions.swipeRefreshLayout)
         assertFalse(positions.swipeRefreshLayout.isRefreshing)
         assertEquals(3, rows(list).size)
+        click(positions.requireView().findViewById(R.id.img_filter))
+        sortBy(R.id.ll_gain)
+        val gains = positions.positions.map { it.per!!.toFloat() }
+        assertEquals(gains.sortedDescending(), gains)
+        assertEquals(positions.positions.map { it.stockName }, rows(list).map { it[0] })
+        assertEquals(positions.positions.map { it.per }, column(list, R.id.txt_stockvlaue).map { it.removePrefix("+") })
 
-        tapRow(list, 2)
+        tapRow(list, positions.positions.indexOfFirst { it.stockName == "Northwind Steel" })
         val opened = shadowOf(main).nextStartedActivity
         assertNull(shadowOf(main).nextStartedActivity)
         assertEquals(PaperTStockInfoActivity::class.java.name, opened.component!!.className)

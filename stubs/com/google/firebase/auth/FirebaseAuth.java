@@ -1,6 +1,6 @@
 // Stand-in for Firebase Authentication's FirebaseAuth (com.google.firebase:firebase-auth), which is
-// not served here. It keeps the accounts created in this run in memory (email -> password) and
-// answers with real play-services Tasks.
+// not served here. It keeps the accounts created in this run in memory (email -> password, and
+// Google accounts, which have none) and answers with real play-services Tasks.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -38,13 +38,23 @@ public class FirebaseAuth {
 
     public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
         TaskCompletionSource<AuthResult> source = new TaskCompletionSource<>();
-        if (passwords.containsKey(email)) {
+        if (uids.containsKey(email)) {
             source.setException(new Exception("An account already exists for this email."));
         } else {
             passwords.put(email, password);
             uids.put(email, "uid" + (uids.size() + 1));
             source.setResult(signIn(email));
         }
+        return source.getTask();
+    }
+
+    /** Signs in with a Google credential; as Firebase does, the account is created on its first sign-in. */
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
+        TaskCompletionSource<AuthResult> source = new TaskCompletionSource<>();
+        if (!uids.containsKey(credential.idToken)) {
+            uids.put(credential.idToken, "uid" + (uids.size() + 1));
+        }
+        source.setResult(signIn(credential.idToken));
         return source.getTask();
     }
 

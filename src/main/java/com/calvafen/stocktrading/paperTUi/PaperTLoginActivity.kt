@@ -7,12 +7,15 @@ import app.listeners.ButtonClickListener
 import app.listeners.ConfirmResetClickListener
 import app.listeners.ConnectionFailedListener
 import app.listeners.DialogClickListener
+import app.listeners.LoginCompleteListener
 import app.ui.binding.LoginFormBinding
+import app.utils.ToastUtils
 import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.GoogleAuthProvider
 
 /** Email and password login, with a Google sign-in button and a link to signup. */
 class PaperTLoginActivity : BaseStockActivity() {
@@ -37,6 +40,20 @@ class PaperTLoginActivity : BaseStockActivity() {
         binding.btnLogin.setOnClickListener(ButtonClickListener(this, 0))
         binding.buttonRow.setOnClickListener(ConfirmResetClickListener(this, 0))
         binding.hintText.setOnClickListener(DialogClickListener(this, 0))
+    }
+
+    /** The Google sign-in result: signs in to Firebase with the account chosen, as the email path does. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != signInRequestCode) return
+        val account = Auth.GoogleSignInApi.getSignInResultFromIntent(data).signInAccount
+        if (account == null) {
+            ToastUtils.createStyled(this, "Google sign-in failed.", false).show()
+            return
+        }
+        progressDialog.show()
+        firebaseAuth.signInWithCredential(GoogleAuthProvider.getCredential(account.idToken, null))
+            .addOnCompleteListener(this) { LoginCompleteListener(this).onComplete(it) }
     }
 
     /** Stores the session and opening balance, then opens the main screen as a new task. */

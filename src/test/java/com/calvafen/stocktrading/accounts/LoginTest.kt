@@ -1,5 +1,8 @@
 package com.calvafen.stocktrading.accounts
 
+import android.accounts.AccountManager
+import android.app.Activity
+import android.content.Intent
 import com.calvafen.stocktrading.AppRunner
 import com.calvafen.stocktrading.paperTUi.PaperTLoginActivity
 import com.calvafen.stocktrading.paperTUi.PaperTMainStockActivity
@@ -77,11 +80,34 @@ class LoginTest {
         assertFalse(AppRunner.prefs().getBoolean("cust_isLogin", false))
     }
 
-    @Test
-    fun googleButtonFindsNoAccountAndSignupLinkOpensSignup() {
-        val login = AppRunner.open(PaperTLoginActivity::class.java)
+    /** The Google button starts the device's account picker, which the test plays by answering. */
+    private fun pickGoogleAccount(login: PaperTLoginActivity, email: String?) {
         AppRunner.click(login.binding.buttonRow)
-        assertNull(shadowOf(login).nextStartedActivity)
+        val picker = shadowOf(login).nextStartedActivityForResult
+        assertEquals(login.signInRequestCode, picker.requestCode)
+        val answer = email?.let { Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, it).putExtra(AccountManager.KEY_ACCOUNT_TYPE, "com.google") }
+        shadowOf(login).receiveResult(picker.intent, if (email == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, answer)
+        AppRunner.idle()
+    }
+
+    @Test
+    fun googleAccountFromThePickerOpensMain() {
+        val login = AppRunner.open(PaperTLoginActivity::class.java)
+        val email = "lee${System.nanoTime()}@gmail.com"
+        pickGoogleAccount(login, email)
+        assertEquals(email, AppRunner.prefs().getString("cust_email", null))
+        assertTrue(AppRunner.prefs().getBoolean("cust_isLogin", false))
+        assertFalse(login.progressDialog.isShowing)
+        assertTrue(AppRunner.follow(login) is PaperTMainStockActivity)
+    }
+
+    @Test
+    fun googleSignInWithNoAccountFailsAndSignupLinkOpensSignup() {
+        val login = AppRunner.open(PaperTLoginActivity::class.java)
+        pickGoogleAccount(login, null)
+        assertEquals("Google sign-in failed.", AppRunner.latestToast())
+        assertFalse(AppRunner.prefs().getBoolean("cust_isLogin", false))
+        assertFalse(login.progressDialog.isShowing)
         assertFalse(login.isFinishing)
 
         AppRunner.click(login.binding.hintText)

@@ -1,14 +1,18 @@
 package com.calvafen.stocktrading
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,10 +24,26 @@ import java.time.Duration
 object AppRunner {
     /** Launches the manifest's launcher activity and runs the main looper past the splash. */
     fun startApp(): Activity {
-        val app = RuntimeEnvironment.getApplication()
-        val splash = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val splash = launchApp()
         idle(10)
         return follow(splash) ?: splash
+    }
+
+    /**
+     * Starts the app as a device does: a new process, whose manifest content providers are created
+     * before the launcher activity. ProcessLifecycleOwner is process-wide, and earlier tests leave
+     * it started, so it is first put back as a new process has it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun launchApp(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val owner = ProcessLifecycleOwner.get()
+        for ((name, value) in listOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true,
+                "mStopSent" to true, "mRegistry" to LifecycleRegistry(owner)))
+            ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
+        for (provider in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers)
+            Robolectric.setupContentProvider(Class.forName(provider.name) as Class<ContentProvider>, provider.authority)
+        return launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -62,7 +62,7 @@ class AdsFlowTest {
             root.toString()
         }
         ShadowLog.clear()
-        val splash = AppRunner.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val splash = AppRunner.launchApp()
         AppRunner.idle(10)
         val next = shadowOf(splash).nextStartedActivity
         assertNotNull("the splash opened no screen", next)
@@ -168,7 +168,8 @@ class AdsFlowTest {
         splash("adSTATUS" to "on", "AdTypeSetting/adTypeAppOpen" to "on")
         val manager = app.appOpenManager!!
         assertEquals("test-app-open", PaperTAppOpenManager.adUnitId)
-        manager.onStart() // the app comes to the foreground
+        // The app came to the foreground through ProcessLifecycleOwner: no ad held, so one is requested.
+        assertEquals(listOf("Can not show ad.", "onStart"), ShadowLog.getLogsForTag(manager.TAG).map { it.msg })
         assertNotNull("no app-open ad was requested", manager.loadCallback)
         assertFalse("the stand-in's failed load left an ad", manager.isAdAvailable())
 

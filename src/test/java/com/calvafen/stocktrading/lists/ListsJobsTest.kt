@@ -29,6 +29,7 @@ import com.calvafen.stocktrading.paperTUi.PaperTMainStockActivity
 import com.calvafen.stocktrading.paperTUi.PaperTSellActivity
 import com.calvafen.stocktrading.paperTUi.PaperTStockDataActivity
 import com.calvafen.stocktrading.paperTUi.PaperTStockInfoActivity
+import com.calvafen.stocktrading.paperTmodel.PaperTStockModel
 import app.zalvefen.ui.PortfolioFragment
 import app.zalvefen.ui.PositionsFragment
 import app.zalvefen.ui.WatchlistFragment
@@ -65,6 +66,16 @@ class ListsJobsTest {
     }
 
     private fun list(activity: android.app.Activity): RecyclerView = activity.findViewById(R.id.recyclerview)
+
+    /** Sorts by gain from [filter]'s sheet: [stocks] come highest change first, each row showing its own change in [changeId]. */
+    private fun sortByGain(filter: android.view.View, list: RecyclerView, stocks: List<PaperTStockModel>, changeId: Int) {
+        click(filter)
+        sortBy(R.id.ll_gain)
+        val gains = stocks.map { it.per!!.toFloat() }
+        assertEquals(gains.sortedDescending(), gains)
+        assertEquals(stocks.map { it.stockName }, rows(list).map { it[0] })
+        assertEquals(stocks.map { it.per }, column(list, changeId).map { it.removePrefix("+") })
+    }
 
     @Test
     fun catalogue() {
@@ -171,12 +182,7 @@ class ListsJobsTest {
         assertFalse(watchlist.swipeRefreshLayout.isRefreshing)
         assertEquals("Amberfield Pharma", rows(list)[0][0])
         // Sorted by gain at once, before the next tick: the refresh has already given each row its change.
-        click(watchlist.requireView().findViewById(R.id.img_filter))
-        sortBy(R.id.ll_gain)
-        val gains = watchlist.wishlistStocks.map { it.per!!.toFloat() }
-        assertEquals(gains.sortedDescending(), gains)
-        assertEquals(watchlist.wishlistStocks.map { it.stockName }, rows(list).map { it[0] })
-        assertEquals(watchlist.wishlistStocks.map { it.per }, column(list, R.id.txt_no).map { it.removePrefix("+") })
+        sortByGain(watchlist.requireView().findViewById(R.id.img_filter), list, watchlist.wishlistStocks, R.id.txt_no)
 
         tapRow(list, watchlist.wishlistStocks.indexOfFirst { it.stockName == "Cedarline Foods" })
         val opened = shadowOf(main).nextStartedActivity
@@ -224,12 +230,7 @@ class ListsJobsTest {
         pullToRefresh(positions.swipeRefreshLayout)
         assertFalse(positions.swipeRefreshLayout.isRefreshing)
         assertEquals(3, rows(list).size)
-        click(positions.requireView().findViewById(R.id.img_filter))
-        sortBy(R.id.ll_gain)
-        val gains = positions.positions.map { it.per!!.toFloat() }
-        assertEquals(gains.sortedDescending(), gains)
-        assertEquals(positions.positions.map { it.stockName }, rows(list).map { it[0] })
-        assertEquals(positions.positions.map { it.per }, column(list, R.id.txt_stockvlaue).map { it.removePrefix("+") })
+        sortByGain(positions.requireView().findViewById(R.id.img_filter), list, positions.positions, R.id.txt_stockvlaue)
 
         tapRow(list, positions.positions.indexOfFirst { it.stockName == "Northwind Steel" })
         val opened = shadowOf(main).nextStartedActivity

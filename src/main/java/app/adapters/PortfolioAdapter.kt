@@ -11,6 +11,7 @@ import com.calvafen.stocktrading.paperTmodel.PaperTStockModel
 import app.stocklist.db.StockDatabase
 import app.zalvefen.ui.StockSelectAdListener
 import app.callbacks.StockSelectListener
+import java.util.Locale
 
 class PortfolioAdapter(val context: Context, dataList: ArrayList<PaperTStockModel>, listener: StockSelectAdListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var stockList: List<PaperTStockModel> = dataList
@@ -38,17 +39,17 @@ class PortfolioAdapter(val context: Context, dataList: ArrayList<PaperTStockMode
         // Amount invested, e.g. price 250.5 × quantity 4 = 1002.0, shown as "₹1002.00".
         val invest = stockModel.price!! * stockModel.quantity!!
         stockViewHolder.investment.text = "\u20B9" + "${String.format("%.2f", invest)}"
-        // With an empty per, currentPrice, stockValue and stockPercent are not set, so a recycled
-        // row keeps the text of its previous item.
+        // With an empty per, currentPrice, stockValue and stockPercent are cleared, so a recycled
+        // row does not keep the text of its previous item.
         if (stockModel.per!!.isNotEmpty()) {
             if (stockModel.per!!.toDouble() > 0.0) {
-                // Whole part of the stored price plus the change
-                val current = stockModel.price!!.toInt() + stockModel.per!!.toDouble()
-                // For example, price 101.75 and per 2.5 give 101 + 2.5, shown as "103.50".
+                // The stored price plus the change
+                val current = stockModel.price!! + stockModel.per!!.toDouble()
+                // For example, price 101.75 and per 2.5 give 101.75 + 2.5, shown as "104.25".
                 stockViewHolder.currentPrice.text = "${String.format("%.2f", current)}"
                 // Change as a percent of the price, e.g. per 2.5 and price 125 give "2.00". A
                 // price of 0 gives "Infinity" or "NaN".
-                val format = "%.2f".format(((stockModel.per!!.toFloat()*100) / stockModel.price!!))
+                val format = "%.2f".format(Locale.US, ((stockModel.per!!.toFloat()*100) / stockModel.price!!))
                 // Green with a plus sign when either per or the rounded percent is positive. Zero
                 // for both shows red with no sign.
                 if (stockModel.per!!.toFloat() > 0f || format.toFloat()>0f) {
@@ -66,9 +67,9 @@ class PortfolioAdapter(val context: Context, dataList: ArrayList<PaperTStockMode
             else {
                 // Same computation for zero or negative per. A negative per keeps its own minus
                 // sign in stockValue.
-                val current = stockModel.price!!.toInt() + stockModel.per!!.toDouble()
+                val current = stockModel.price!! + stockModel.per!!.toDouble()
                 stockViewHolder.currentPrice.text = "${String.format("%.2f", current)}"
-                val format = "%.2f".format(((stockModel.per!!.toFloat()*100) / stockModel.price!!))
+                val format = "%.2f".format(Locale.US, ((stockModel.per!!.toFloat()*100) / stockModel.price!!))
                 if (stockModel.per!!.toFloat() > 0f || format.toFloat()>0f) {
                     stockViewHolder.stockValue.text = "+" + stockModel.per
                     stockViewHolder.stockValue.setTextColor(Green)
@@ -81,6 +82,10 @@ class PortfolioAdapter(val context: Context, dataList: ArrayList<PaperTStockMode
                     stockViewHolder.stockPercent.text = "(" + format + "%)"
                 }
             }
+        } else {
+            stockViewHolder.currentPrice.text = ""
+            stockViewHolder.stockValue.text = ""
+            stockViewHolder.stockPercent.text = ""
         }
         // The handler gets this adapter and the model bound to the row.
         holder.itemView.setOnClickListener(PortfolioItemClickHandler(this, stockModel))

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.assetpack.PortfolioItemListener
 import com.calvafen.stocktrading.R
 import com.calvafen.stocktrading.paperTmodel.PaperTStockModel
+import java.util.Locale
 
 class TransactionAdapter(val context: Context, dataList: ArrayList<PaperTStockModel>, listener: PortfolioItemListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var dataList: ArrayList<PaperTStockModel> = dataList
@@ -45,7 +46,7 @@ class TransactionAdapter(val context: Context, dataList: ArrayList<PaperTStockMo
         val value = String.format("%.2f", (viewModel.price!!*100/viewModel.duration!!.toFloat())- 100)
         // per must parse as a number. An empty per throws NumberFormatException because, unlike
         // the portfolio rows, there is no emptiness check.
-        val format = "%.2f".format(per!!.toFloat())
+        val format = "%.2f".format(Locale.US, per!!.toFloat())
         val green = context.resources.getColor(R.color.green)
         val red = context.resources.getColor(R.color.coloTextRed)
         // The sign test uses the rounded text, so a per of 0.004 becomes "0.00" and shows red with

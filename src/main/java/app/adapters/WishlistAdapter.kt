@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.zalvefen.ui.WatchlistStockSelectListener
 import com.calvafen.stocktrading.R
 import com.calvafen.stocktrading.paperTmodel.PaperTStockModel
+import java.util.Locale
 
 /**
  * Shows one row per PaperTStockModel; tapping a row passes that row's model to the listener.
@@ -34,18 +35,17 @@ class WishlistAdapter(val context: Context,private var dataList:ArrayList<PaperT
         holder.itemView.setOnClickListener { listener.onStockSelected(model) }
         holder.nameText.text=model.stockName
 
-        // A null per throws here. An empty per sets only the name, so the price and change texts
-        // are not written. Rows from getWishlist always have an empty per.
+        // A null per throws here. An empty per, as in rows from getWishlist before the first tick,
+        // clears the price and change texts.
         if(model.per!!.isNotEmpty())
         {
             if(model.per!!.toDouble()>0.00)
             {
-                // The price is cut to a whole number before per is added. For example, price 101.7
-                // and per "2.5" give 101 + 2.5, shown as "103.50".
-                holder.priceText.text="${"%.2f".format(model.price!!.toInt()+model.per!!.toDouble())}"
+                // The price plus per. For example, price 101.7 and per "2.5" show "104.20".
+                holder.priceText.text="${"%.2f".format(model.price!!+model.per!!.toDouble())}"
                 // The change as a percentage of the price. For example, per "2.5" and price 100
                 // give "2.50".
-                var percent="%.2f".format((model.per!!.toFloat()*100)/model.price!!)
+                var percent="%.2f".format(Locale.US, (model.per!!.toFloat()*100)/model.price!!)
                 // Green when either per or the rounded percentage is positive; otherwise red, with
                 // no "+" sign.
                 if(model.per!!.toFloat()>0 || percent.toFloat()>0) {
@@ -63,8 +63,8 @@ class WishlistAdapter(val context: Context,private var dataList:ArrayList<PaperT
             }
             else
             {
-                holder.priceText.text="${"%.2f".format(model.price!!.toInt()+model.per!!.toDouble())}"
-                var percent="%.2f".format((model.per!!.toFloat()*100)/model.price!!)
+                holder.priceText.text="${"%.2f".format(model.price!!+model.per!!.toDouble())}"
+                var percent="%.2f".format(Locale.US, (model.per!!.toFloat()*100)/model.price!!)
                 if(model.per!!.toFloat()>0 || percent.toFloat()>0) {
                     holder.quantityText.text="+${model.per}"
                     holder.quantityText.setTextColor(greenColor)
@@ -78,6 +78,11 @@ class WishlistAdapter(val context: Context,private var dataList:ArrayList<PaperT
                     holder.perText.text="(${percent}%)"
                 }
             }
+        }
+        else {
+            holder.priceText.text=""
+            holder.quantityText.text=""
+            holder.perText.text=""
         }
     }
 

@@ -10,10 +10,10 @@ class FirebaseStockLoader(private val activity: PaperTAddStockDataActivity) : Va
     override fun onDataChange(dataSnapshot: DataSnapshot) {
         // Each snapshot replaces the whole list, so removed entries do not linger.
         activity.allStockList.clear()
+        activity.dialog.dismiss()
         for (child in dataSnapshot.children) {
             // Each child becomes its own snapshot under its key so it can be mapped to
             // PaperTMydataModel.
-            activity.dialog.dismiss()
             val myDataModel = child.getValue(PaperTMydataModel::class.java)
             // A child that maps to null throws here.
             activity.allStockList.add(myDataModel!!)

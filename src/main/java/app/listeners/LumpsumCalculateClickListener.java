@@ -40,19 +40,19 @@ public final class LumpsumCalculateClickListener implements android.view.View.On
         // Check if the user input the fields correctly.
         boolean fieldsValid;
         // Fields are checked in the order amount, rate, term, so a click shows at most one toast,
-        // for the first empty field. Text made only of spaces still counts as filled here.
-        if (activity.binding.lumpsumAmountInput.getText().toString().length() == 0) {
+        // for the first empty field. Text made only of spaces counts as empty.
+        if (activity.binding.lumpsumAmountInput.getText().toString().trim().length() == 0) {
             Toast toast = ToastUtils.makeToast(activity, "Please enter amount.");
             // The toast sits at the bottom of the screen, raised 150 pixels from the edge.
             toast.setGravity(Gravity.BOTTOM, 0, 150);
             toast.show();
             fieldsValid = false;
-        } else if (activity.binding.lumpsumRateInput.getText().toString().length() == 0) {
+        } else if (activity.binding.lumpsumRateInput.getText().toString().trim().length() == 0) {
             Toast toast = ToastUtils.makeToast(activity, "Please enter rate.");
             toast.setGravity(Gravity.BOTTOM, 0, 150);
             toast.show();
             fieldsValid = false;
-        } else if (activity.binding.lumpsumTermInput.getText().toString().length() == 0) {
+        } else if (activity.binding.lumpsumTermInput.getText().toString().trim().length() == 0) {
             Toast toast = ToastUtils.makeToast(activity, "Please enter term.");
             toast.setGravity(Gravity.BOTTOM, 0, 150);
             toast.show();
@@ -73,14 +73,14 @@ public final class LumpsumCalculateClickListener implements android.view.View.On
             final PaperTSIPActivity activityRef = activity;
 
             // Calculate the future value using the compound interest formula.
-            double futureValue = Double.parseDouble(activityRef.userData) * Math.pow(1 + (Double.parseDouble(activityRef.expectedReturnText) / 100), Integer.parseInt(activityRef.timeText));
+            double futureValue = Double.parseDouble(activityRef.userData) * Math.pow(1 + (Double.parseDouble(activityRef.expectedReturnText) / 100), Double.parseDouble(activityRef.timeText));
             // Only the gain: 14049.28 − 10000 = 4049.28.
             double returnamount = futureValue - Double.parseDouble(activityRef.userData);
 
             // Create a number format for the results.
             NumberFormat currencyFormatter = NumberFormat.getCurrencyInstance(new Locale("en", "IN", "#"));
-            String query1 = currencyFormatter.format(Long.parseLong(activityRef.userData));
-            activityRef.lumpsum_invested = (long)Long.parseLong(activityRef.userData);
+            String query1 = currencyFormatter.format((long)Double.parseDouble(activityRef.userData));
+            activityRef.lumpsum_invested = (long)Double.parseDouble(activityRef.userData);
             // The long casts drop the fraction, so 4049.28 is shown and stored as 4049. The
             // displayed values and the fields always agree.
             String query2 = currencyFormatter.format((long)returnamount);

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
+import java.util.Locale;
 
 import app.stocklist.db.StockDatabase;
 import app.ui.binding.ReplyInputBinding;
@@ -74,21 +75,21 @@ public final class SellConfirmClickListener implements View.OnClickListener {
                 toast.setGravity(80, 0, 150);
                 toast.show();
             } else {
-                final String format = String.format("%.2f", paperTSellActivity.buyPrice);
+                final String format = String.format(Locale.US, "%.2f", paperTSellActivity.buyPrice);
                 // l is the sale value at the current price and format1 the cost at the stored buy
                 // price, both for the entered quantity.
                 float l = Float.parseFloat((String) aPrice.element) * Integer.parseInt(quantity);
                 float format1 = Float.parseFloat(format) * Integer.parseInt(quantity);
-                String j = String.format("%.2f", format1);
-                String j2 = String.format("%.2f", l);
+                String j = String.format(Locale.US, "%.2f", format1);
+                String j2 = String.format(Locale.US, "%.2f", l);
                 // Example: 3 shares bought at 100 and sold at 120 give j2 = 360.00 and j = 300.00,
                 // so f = 60 profit, cash rises by 360 and the invested amount falls by 300.
                 float f = Float.parseFloat(j2) - Float.parseFloat(j);
                 float f2 = paperTSellActivity.totalAmount + Float.parseFloat(j2);
                 float f3 = paperTSellActivity.investAmount - Float.parseFloat(j);
 
-                String totalAmount = String.format("%.2f", f2);
-                String investAmount = String.format("%.2f", f3);
+                String totalAmount = String.format(Locale.US, "%.2f", f2);
+                String investAmount = String.format(Locale.US, "%.2f", f3);
 
                 SharedPreferences sharedPreferences = prefs;
                 PaperTSellActivity mainStockActivity = paperTSellActivity;

@@ -10,8 +10,8 @@ class StockDataTickerTask(private val activity: PaperTStockDataActivity) : Runna
         RandomHelper.Default.nextInt(-5, 5)
         RandomHelper.Default.nextFloat()
         val price = activity.simulator.nextPrice()
-        // Two decimal places, using the default locale's decimal separator.
-        activity.placeholder = java.lang.String.format("%.2f", price)
+        // Two decimal places with a dot on every device, as the buy and F&O screens parse it.
+        activity.placeholder = java.lang.String.format(java.util.Locale.US, "%.2f", price)
         activity.binding.dividendText.setText("₹" + activity.placeholder)
         val time = Calendar.getInstance(activity.gmtTimeZone).time
         // Every price argument is the same tick price, so each candle is flat.

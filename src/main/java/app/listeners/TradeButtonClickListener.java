@@ -6,6 +6,7 @@ import com.calvafen.stocktrading.R;
 import com.calvafen.stocktrading.adsSettings.AdsPref;
 import com.calvafen.stocktrading.adsSettings.Constant;
 import com.calvafen.stocktrading.paperTUi.PaperTFNOActivity;
+import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,7 +27,7 @@ public final class TradeButtonClickListener implements View.OnClickListener {
         if (viewId == R.id.ll_call) {
             // balanceText is assigned inside the test. Cost is price times investText: 250.00 with
             // 10 gives 2500, refused only when above totalAmount, so an exact match is allowed.
-            if (Float.parseFloat(instance.balanceText = String.format("%.2f", instance.currentPrice)) * Integer.parseInt(instance.investText) > instance.totalAmount) {
+            if (Float.parseFloat(instance.balanceText = String.format(Locale.US, "%.2f", instance.currentPrice)) * Integer.parseInt(instance.investText) > instance.totalAmount) {
                 instance.showCheckPredictionDialog();
             } else {
                 // ll_call uses tradeType 1 with option 0; ll_up below uses tradeType 2 with option
@@ -47,7 +48,7 @@ public final class TradeButtonClickListener implements View.OnClickListener {
                 }
             }
         } else if (viewId == R.id.ll_up) {
-            if (Float.parseFloat(instance.balanceText = String.format("%.2f", instance.currentPrice)) * Integer.parseInt(instance.investText) > instance.totalAmount) {
+            if (Float.parseFloat(instance.balanceText = String.format(Locale.US, "%.2f", instance.currentPrice)) * Integer.parseInt(instance.investText) > instance.totalAmount) {
                 instance.showCheckPredictionDialog();
             } else {
                 instance.tradeType = 2;

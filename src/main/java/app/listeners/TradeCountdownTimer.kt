@@ -79,7 +79,7 @@ class TradeCountdownTimer(private val activity: PaperTFNOActivity, maxTime: Long
         if (activity.tradeType == 1) {
             val ltc = activity.balanceText.toFloat() - activity.priceText.toFloat()
             activity.profit = ltc * activity.investText.toFloat()
-            activity.statusText = String.format("%.2f", activity.profit)
+            activity.statusText = String.format(Locale.US, "%.2f", activity.profit)
 
             if (activity.balanceText.toFloat() > activity.priceText.toFloat()) {
                 activity.totalAmount += activity.profit
@@ -111,7 +111,7 @@ class TradeCountdownTimer(private val activity: PaperTFNOActivity, maxTime: Long
             // balanceText.
             val ltc = activity.priceText.toFloat() - activity.balanceText.toFloat()
             activity.profit = ltc * activity.investText.toFloat()
-            activity.statusText = String.format("%.2f", activity.profit)
+            activity.statusText = String.format(Locale.US, "%.2f", activity.profit)
 
             if (activity.balanceText.toFloat() < activity.priceText.toFloat()) {
                 activity.totalAmount += activity.profit

@@ -18,6 +18,7 @@ import app.stocklist.db.StockDatabase
 import com.calvafen.stocktrading.R
 import com.calvafen.stocktrading.paperTemptyRecyclerview.PaperTEmptyRecyclerView
 import com.calvafen.stocktrading.paperTmodel.PaperTStockModel
+import java.util.Locale
 import kotlin.math.abs
 
 /**
@@ -58,7 +59,7 @@ class PortfolioFragment : BaseFragment() {
         positionPLValue = requireArguments().getFloat("positionPL", 0f)
 
         // Format position P&L to two decimals
-        val formattedPrice = "%.2f".format(positionPLValue)
+        val formattedPrice = "%.2f".format(Locale.US, positionPLValue)
 
         if (positionPLValue > 0) {
             positionPLView.text = "+\u20B9" + formattedPrice
@@ -80,7 +81,7 @@ class PortfolioFragment : BaseFragment() {
 
                  // Each per is rounded before summing, e.g. "3.456" becomes 3.46. per must be
                  // non-null and numeric, or this throws.
-                 var rValue = "%.2f".format(it.per!!.toFloat()).toFloat()
+                 var rValue = "%.2f".format(Locale.US, it.per!!.toFloat()).toFloat()
 
              // Both branches amount to adding the signed value: subtracting abs(-2.10) equals
              // adding -2.10.
@@ -95,7 +96,7 @@ class PortfolioFragment : BaseFragment() {
              }
          }
             // Format past profit/loss value
-            val formattedPastProfitValue = "%.2f".format(pastPLValue)
+            val formattedPastProfitValue = "%.2f".format(Locale.US, pastPLValue)
             // The sign is tested on the rounded string, so a sum like 0.001 shows as zero, in
             // green.
             if (formattedPastProfitValue.toFloat() > 0) {
@@ -111,7 +112,7 @@ class PortfolioFragment : BaseFragment() {
 
             // Calculate total profit/loss
             val totalProfitValue = formattedPastProfitValue.toFloat() + formattedPrice.toFloat()
-            val formattedTotalProfitValue = "%.2f".format(totalProfitValue)
+            val formattedTotalProfitValue = "%.2f".format(Locale.US, totalProfitValue)
 
             if (formattedTotalProfitValue.toFloat() > 0) {
                 totalPLView.text = "+\u20B9" + formattedTotalProfitValue

@@ -30,6 +30,7 @@ import app.refresh.RefreshListener
 import app.stocklist.db.StockDatabase
 import kotlin.math.abs
 import kotlin.random.Random
+import java.util.Locale
 
 /**
  * Lists held positions and shows a simulated P&L that is recomputed every 3 seconds while the
@@ -84,6 +85,7 @@ class PositionsFragment : BaseFragment() {
         // With no positions the stored invested amount is reset to 0.
         if(positions.isEmpty()) {
             investText.text = "₹0.00"
+            investAmount = 0f
             appPreferences.edit {
                 putFloat("investamount", 0f)
 
@@ -101,7 +103,7 @@ class PositionsFragment : BaseFragment() {
                 positionPL=0f
                 positions.forEach { item ->
                     randomPercent = Random.nextDouble(-10.0, 10.0)
-                    item.per=String.format("%.2f",randomPercent)
+                    item.per=String.format(Locale.US, "%.2f",randomPercent)
                     // Every position must carry a price and a quantity
                     item.price!!
                     item.quantity!!
@@ -113,8 +115,8 @@ class PositionsFragment : BaseFragment() {
                         positionPL-= abs(item.per!!.toFloat())
                 }
 
-                val formattedPL= String.format("%.2f",positionPL)
-                // Exactly zero prints "₹0.0" in black and leaves the total text as it was.
+                val formattedPL= String.format(Locale.US, "%.2f",positionPL)
+                // Exactly zero prints "₹0.0" in black and the total without P&L.
                 if (positionPL > initialZero) {
                     valueText.text = "+₹${formattedPL}"
                     valueText.setTextColor(greenColor)
@@ -123,6 +125,7 @@ class PositionsFragment : BaseFragment() {
                 } else if(positionPL==initialZero.toFloat()) {
                     valueText.text = "₹0.0"
                     valueText.setTextColor(Color.BLACK)
+                    totalValueText.text = "₹"+String.format("%.2f", fundAmount + investAmount)
                 } else {
                     // The sign is printed separately from the rounded magnitude, e.g. -3.456 shows
                     // "-₹3.46".

@@ -20,6 +20,7 @@ import com.calvafen.stocktrading.adsSettings.AdNetwork
 import com.calvafen.stocktrading.adsSettings.Constant
 import com.calvafen.stocktrading.paperTemptyRecyclerview.PaperTEmptyRecyclerView
 import com.calvafen.stocktrading.paperTmodel.PaperTStockModel
+import java.util.Locale
 import kotlin.random.Random
 
 class WatchlistFragment : BaseFragment() {
@@ -68,7 +69,7 @@ class WatchlistFragment : BaseFragment() {
                     // Values fall in [-10, 10). per gets the two-decimal string, and closprice the
                     // value truncated toward zero, e.g. -7.86 gives "-7.86" and -7.
                     randomPer = Random.nextDouble(-10.0, 10.0)
-                    val formattedPer = "%.2f".format(randomPer)
+                    val formattedPer = "%.2f".format(Locale.US, randomPer)
                     it.per=formattedPer
                     it.closprice=randomPer.toInt()
                 }

@@ -82,7 +82,7 @@ class PaperTBuyActivity : BaseStockActivity() {
                 return
             }
             val qty = quantity.toInt()
-            val cost = "%.2f".format(activity.buyPrice * qty).toFloat()
+            val cost = "%.2f".format(Locale.US, activity.buyPrice * qty).toFloat()
             val totalAmount = activity.appPreferences.getFloat("totalAmount", 0f)
             if (cost > totalAmount) {
                 showToast(activity, "Balance too low for this quantity.")
@@ -92,8 +92,8 @@ class PaperTBuyActivity : BaseStockActivity() {
             val name = stockName.element
             activity.dbHelper.insertStockData(name, "", activity.buyPrice, qty, formattedDate, formattedTime)
             activity.appPreferences.edit()
-                .putFloat("totalAmount", "%.2f".format(totalAmount - cost).toFloat())
-                .putFloat("investamount", "%.2f".format(investAmount + cost).toFloat())
+                .putFloat("totalAmount", "%.2f".format(Locale.US, totalAmount - cost).toFloat())
+                .putFloat("investamount", "%.2f".format(Locale.US, investAmount + cost).toFloat())
                 .apply()
             // per "0" and duration = the buy price keep the row readable as numbers by Portfolio.
             activity.dbHelper.insertHistory(

@@ -230,9 +230,8 @@ class PaperTFNOActivity : BaseStockActivity() {
         val randomValue = (kotlin.random.Random.Default.nextDouble() - 0.5) * 2 * 10
         val newPrice = simulator.price + randomValue
         simulator.price = newPrice
-        // Formatted with the default locale, so on some devices priceText uses a comma instead of
-        // a dot for the decimal separator.
-        priceText = java.lang.String.format("%.2f", newPrice)
+        // Formatted with a dot for the decimal separator on every device, as it is parsed back.
+        priceText = java.lang.String.format(java.util.Locale.US, "%.2f", newPrice)
         currentPrice = newPrice.toFloat()
 
         // The binding's chart view is only checked here; the chart is updated through getKlineChart()

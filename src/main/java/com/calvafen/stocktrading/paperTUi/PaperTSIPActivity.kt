@@ -267,20 +267,20 @@ class PaperTSIPActivity : BaseStockActivity(),PaperTResultView,PaperTActionListe
      */
     fun validateInputs(): Boolean {
 
-        if (binding.sipAmountInput.text.toString().isEmpty()) {
+        if (binding.sipAmountInput.text.toString().isBlank()) {
             val toast = ToastUtils.makeText(this, "Please enter amount.")
             // Places the toast 150 pixels above the bottom of the screen.
             toast.setGravity(Gravity.BOTTOM, 0, 150)
             toast.show()
             return false
         }
-        if (binding.sipRateInput.text.toString().isEmpty()) {
+        if (binding.sipRateInput.text.toString().isBlank()) {
             val toast = ToastUtils.makeText(this, "Please enter rate.")
             toast.setGravity(Gravity.BOTTOM, 0, 150)
             toast.show()
             return false
         }
-        if (binding.sipTermInput.text.toString().isEmpty()) {
+        if (binding.sipTermInput.text.toString().isBlank()) {
             val toast = ToastUtils.makeText(this, "Please enter term.")
             toast.setGravity(Gravity.BOTTOM, 0, 150)
             toast.show()

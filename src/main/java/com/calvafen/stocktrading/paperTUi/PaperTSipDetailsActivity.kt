@@ -105,8 +105,9 @@ class PaperTSipDetailsActivity : BaseStockActivity() {
             binding.totalreturn.text = returnRate.toString()
             binding.totalbalance.text = maturityTotal.toString()
 
-            // The chart is a half circle, so both slices together make up 50
-            returnsShare = (returnRate * 100 / maturityTotal).toDouble() / 2
+            // The chart is a half circle, so both slices together make up 50; a zero maturity
+            // leaves it all to the investment.
+            returnsShare = if (maturityTotal > 0) (returnRate * 100 / maturityTotal).toDouble() / 2 else 0.0
             investmentShare = 50 - returnsShare
         }
 
@@ -144,15 +145,15 @@ class PaperTSipDetailsActivity : BaseStockActivity() {
             periodRate = ((expectt.toFloat() / 12 / 100).toFloat())
             // Long division of the total invested by the year count, shown as the same amount on
             // every row.
-            val startPeriod = investedAmount/timePeriod.toInt()
+            val startPeriod = if (timePeriod.toInt() > 0) investedAmount/timePeriod.toInt() else 0L
 
             val interval = timePeriod.toInt()
             for (ii in 1..interval) {
                 monthlyyearMonthFact = ii * 12
                 // Future value of an installment paid at the start of each period, P * ((1 + r)^n
                 // - 1) / r * (1 + r). For example, 1000 at r = 0.01 over n = 12 gives about 12809.
-                // A zero rate gives 0/0 = NaN, which toLong turns into 0.
-                val fv =
+                // A zero rate adds up the installments.
+                val fv = if (periodRate == 0f) userData.toLong() * monthlyyearMonthFact else
                     (userData.toInt() * (((((1f + periodRate)).toDouble().pow(monthlyyearMonthFact.toDouble()) - 1) / (periodRate)) * (1f + periodRate))).toLong()
 
                 if(ii==1){
@@ -203,12 +204,12 @@ class PaperTSipDetailsActivity : BaseStockActivity() {
             // Four compounding periods a year, so monthlyyearMonthFact counts quarters, not
             // months.
             periodRate = ((expectt.toFloat() / 4 / 100).toFloat())
-        val startPeriod = investedAmount/timePeriod.toInt()
+        val startPeriod = if (timePeriod.toInt() > 0) investedAmount/timePeriod.toInt() else 0L
 
         val interval = timePeriod.toInt()
         for (i in 1..interval) {
             monthlyyearMonthFact = i * 4
-            val fv =
+            val fv = if (periodRate == 0f) userData.toLong() * monthlyyearMonthFact else
                 (userData.toInt() * ((((1f + periodRate).toDouble().pow(monthlyyearMonthFact.toDouble()) - 1) / (periodRate)) * (1f + periodRate))).toLong()
 
             if(i==1){
@@ -231,12 +232,12 @@ class PaperTSipDetailsActivity : BaseStockActivity() {
         else if (frequency.length==halfyearlyDurationName.length) {
             // Two compounding periods a year, so the exponent counts half-years.
             periodRate = ((expectt.toFloat() / 2 / 100).toFloat())
-        val startPeriod = investedAmount/timePeriod.toInt()
+        val startPeriod = if (timePeriod.toInt() > 0) investedAmount/timePeriod.toInt() else 0L
 
         val interval = timePeriod.toInt()
         for (i in 1..interval) {
             monthlyyearMonthFact = i * 2
-            val fv =
+            val fv = if (periodRate == 0f) userData.toLong() * monthlyyearMonthFact else
                 (userData.toInt() * ((((1f + periodRate).toDouble().pow(monthlyyearMonthFact.toDouble()) - 1) / (periodRate)) * (1f + periodRate))).toLong()
 
             if(i==1){

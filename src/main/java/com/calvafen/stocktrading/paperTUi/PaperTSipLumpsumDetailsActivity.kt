@@ -60,7 +60,7 @@ class PaperTSipLumpsumDetailsActivity : BaseStockActivity() {
             val principal = userData.toDouble()
             val rate = expected.toDouble()
             var previousBalance = principal.toLong()
-            for (year in 1..timePeriod.toInt()) {
+            for (year in 1..timePeriod.toDouble().toInt()) {
                 val balance = (principal * (1 + rate / 100).pow(year)).toLong()
                 dataList.add(
                     PaperTSipDetailsModel(year, principal.toLong().toInt(), (balance - previousBalance).toInt(), balance.toInt())

@@ -69,6 +69,11 @@ class PaperTStockDataActivity : BaseStockActivity() {
 
   }
 
+  override fun onDestroy() {
+    unregisterReceiver(internetReceiver)
+    super.onDestroy()
+  }
+
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -337,9 +342,9 @@ class PaperTStockDataActivity : BaseStockActivity() {
 
 
     val marketCapNext = rnd.nextInt(2000000, 3000000)
-    // askText shows the largest of the three shares. If bid and ask tie, the text falls to margin
-    // even when margin is smaller. For example, 40/40/20 shows 20%.
-    if (bidRate > askRate && bidRate > margin) {
+    // askText shows the largest of the three shares. If bid and ask tie above margin, it shows
+    // that share. For example, 40/40/20 shows 40%.
+    if (bidRate >= askRate && bidRate > margin) {
       binding.askText.text = "$bidRate%"
     } else if (askRate > bidRate && askRate > margin) {
       binding.askText.text = "$askRate%"

@@ -18,6 +18,7 @@ import com.calvafen.stocktrading.paperTnetworkreceiver.paperTInternetReceiver
 import com.google.gson.Gson
 import kotlin.jvm.internal.Ref
 import kotlin.random.Random
+import java.util.Locale
 import java.util.TimeZone
 
 /**
@@ -44,7 +45,7 @@ class PaperTStockInfoActivity : BaseStockActivity() {
     var lastPrice: Float = 0f
         set(value) {
             field = value
-            sellPrice = "%.2f".format(value)
+            sellPrice = "%.2f".format(Locale.US, value)
             binding.txtPrice.text = "₹$sellPrice"
         }
 

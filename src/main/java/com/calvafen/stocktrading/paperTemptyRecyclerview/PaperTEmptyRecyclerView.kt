@@ -30,6 +30,7 @@ class PaperTEmptyRecyclerView(context: Context, attrs: AttributeSet?) : Recycler
         // the observer twice, and Android's Observable throws for that.
         previousAdapter?.unregisterAdapterDataObserver(this.observer)
         adapter?.registerAdapterDataObserver(this.observer)
+        this.updateEmptyViewVisibility()
     }
 
     fun setEmptyView(emptyView: View) {

@@ -25,6 +25,8 @@ class PaperTSipCalculatorModel(monthlyInvestmentAmount:String, expectedReturnRat
     fun getTotalValue():Long{
         val i = (expectedReturnRateInt.toFloat()/12/(100))
         val n:Double = (investmentTimePeriodInt).toDouble()
+        // A zero rate earns nothing: the total is what was paid in.
+        if (i == 0f) return getTotalInvestedAmount()
         // Payments are made at the start of each month. 1000 at 12% for 1 year: i=0.01, n=12,
         // total about 12809 against 12000 invested.
         return (monthlyInvestmentAmountInt * (((1+i).toDouble().pow(n) - 1) / i) * (1+i)).toLong()

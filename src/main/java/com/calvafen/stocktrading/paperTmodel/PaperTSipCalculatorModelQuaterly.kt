@@ -26,6 +26,8 @@ class PaperTSipCalculatorModelQuaterly(monthlyInvestmentAmount:String, expectedR
     fun getTotalValue():Long{
         val i = (expectedReturnRateInt.toFloat()/4/(100))
         val n:Double = (investmentTimePeriodInt).toDouble()
+        // A zero rate earns nothing: the total is what was paid in.
+        if (i == 0f) return getTotalInvestedAmount()
         // Payments are made at the start of each period. 1000 at 12% for 1 year: i=0.03, n=4,
         // total about 4309 against 4000 invested.
         return (monthlyInvestmentAmountInt * (((1+i).toDouble().pow(n) - 1) / i) * (1+i)).toLong()

@@ -25,8 +25,9 @@ class PaperTSipCalculatorModelYearly(monthlyInvestmentAmount:String, expectedRet
     fun getTotalValue():Long{
         val i = (expectedReturnRateInt.toFloat()/(100))
         val n:Double = (investmentTimePeriodInt).toDouble()
-        // 1000 at 12% for 10 years: i=0.12, n=10, total about 19654 against 10000 invested. A zero
-        // rate gives NaN, and toLong() makes that 0.
+        // A zero rate earns nothing: the total is what was paid in.
+        if (i == 0f) return getTotalInvestedAmount()
+        // 1000 at 12% for 10 years: i=0.12, n=10, total about 19654 against 10000 invested.
         return (monthlyInvestmentAmountInt * (((1+i).toDouble().pow(n) - 1) / i) * (1+i)).toLong()
     }
 }

@@ -25,6 +25,8 @@ class PaperTSipCalculatorModelhalfYearly(monthlyInvestmentAmount:String, expecte
     fun getTotalValue():Long{
         val i = (expectedReturnRateInt.toFloat()/2/(100))
         val n:Double = (investmentTimePeriodInt).toDouble()
+        // A zero rate earns nothing: the total is what was paid in.
+        if (i == 0f) return getTotalInvestedAmount()
         // 1000 at 12% for 1 year: i=0.06, n=2, total about 2183 against 2000 invested.
         return (monthlyInvestmentAmountInt * (((1+i).toDouble().pow(n) - 1) / i) * (1+i)).toLong()
     }

@@ -30,6 +30,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -236,5 +237,10 @@ class AdsFlowTest {
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         AppRunner.idle()
         assertEquals(listOf(true, true, false, false), heard)
+        // A closed screen stops listening.
+        val closed = Robolectric.buildActivity(PaperTStockDataActivity::class.java, detail.intent).setup()
+        val receiver = closed.get().internetReceiver
+        closed.pause().stop().destroy()
+        assertFalse(shadowOf(app).registeredReceivers.any { it.broadcastReceiver === receiver })
     }
 }

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo
@@ -110,6 +111,18 @@ class FnoTest {
         assertEquals(listOf("150.00", "-75.00", "60.00", "-30.00"), history().map { it.split("|")[4] })
         assertEquals(2, prefs().getInt("predictionRight", 0))
         assertEquals(4, prefs().getInt("predictionTotal", 0))
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    fun tradeSettlesUnderCommaDecimalLocale() {
+        val fno = open(PaperTFNOActivity::class.java, "name" to "Northwind Steel", "price" to "₹412.35")
+        click(fno.txtOneSec)
+        click(fno.llUp)
+        idle(15)
+        val profit = history().single().split("|")[4]
+        assertEquals(1_000_000f + profit.toFloat(), prefs().getFloat("totalAmount", 0f), 0.07f)
+        assertEquals("₹ $profit", fno.dialogHistory.findViewById<TextView>(R.id.txt_earning)!!.text.toString())
     }
 
     @Test

@@ -77,6 +77,16 @@ class ListsJobsTest {
         assertEquals(stocks.map { it.per }, column(list, changeId).map { it.removePrefix("+") })
     }
 
+    /** Rows bound before their first tick, as after a reload, show no price or change, not those their views showed before. */
+    private fun staleRowsShowNoChange(stocks: List<PaperTStockModel>, list: RecyclerView, changeId: Int) {
+        val changes = stocks.map { it.per }
+        stocks.forEach { it.per = "" }
+        list.adapter!!.notifyDataSetChanged()
+        assertTrue(column(list, changeId).all { it.isEmpty() } && column(list, R.id.txt_currentprice).all { it.isEmpty() })
+        stocks.zip(changes).forEach { (stock, per) -> stock.per = per }
+        list.adapter!!.notifyDataSetChanged()
+    }
+
     @Test
     fun catalogue() {
         val catalogue = openCatalogue()
@@ -167,6 +177,9 @@ class ListsJobsTest {
         assertTrue(first.all { it.size == 4 && it[3].matches(Regex("\\(\\+?-?[0-9.]+%\\)")) })
         idle(3)
         assertNotEquals(first, rows(list))
+        // Each price is the stock's price plus its change, fraction included.
+        assertEquals(watchlist.wishlistStocks.map { "%.2f".format(it.price!! + it.per!!.toDouble()) }, column(list, R.id.txt_currentprice))
+        staleRowsShowNoChange(watchlist.wishlistStocks, list, R.id.txt_no)
 
         watchlist.requireView().findViewById<EditText>(R.id.et_search).setText("Blue")
         assertEquals(listOf("Bluecrest Power"), rows(list).map { it[0] })
@@ -214,6 +227,7 @@ class ListsJobsTest {
         assertEquals("₹" + "%.2f".format(1000000f + prefs().getFloat("positionPL", 0f)), text(positions, R.id.totalvalue))
         idle(3)
         assertNotEquals(shown, rows(list))
+        staleRowsShowNoChange(positions.positions, list, R.id.txt_stockvlaue)
 
         positions.requireView().findViewById<EditText>(R.id.et_search).setText("North")
         assertEquals(listOf("Northwind Steel"), rows(list).map { it[0] })

@@ -15,9 +15,12 @@ import com.calvafen.stocktrading.AppRunner.latestToast
 import com.calvafen.stocktrading.AppRunner.launch
 import com.calvafen.stocktrading.AppRunner.open
 import com.calvafen.stocktrading.AppRunner.prefs
+import com.calvafen.stocktrading.AppRunner.useData
+import com.calvafen.stocktrading.AppRunner.useDefaultData
 import com.calvafen.stocktrading.R
 import com.calvafen.stocktrading.lists.ListsScreens.column
 import com.calvafen.stocktrading.lists.ListsScreens.db
+import com.calvafen.stocktrading.lists.ListsScreens.money
 import com.calvafen.stocktrading.lists.ListsScreens.openMain
 import com.calvafen.stocktrading.lists.ListsScreens.rows
 import com.calvafen.stocktrading.lists.ListsScreens.sortBy
@@ -28,7 +31,10 @@ import com.calvafen.stocktrading.paperTUi.PaperTAddStockDataActivity
 import com.calvafen.stocktrading.paperTUi.PaperTBuyActivity
 import com.calvafen.stocktrading.paperTUi.PaperTMainStockActivity
 import com.calvafen.stocktrading.paperTUi.PaperTSellActivity
+import com.calvafen.stocktrading.paperTUi.PaperTStockDataActivity
 import com.calvafen.stocktrading.paperTUi.PaperTStockInfoActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -37,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The rules jobs 7-13 rest on: the database statements, the balances, the filters and the sort orders. */
 @RunWith(RobolectricTestRunner::class)
@@ -175,6 +182,63 @@ class ListsRulesTest {
         idle(1)
         assertTrue(!catalogue.dialogInfo.isShowing && !catalogue.dialog.isShowing)
         assertEquals(6, rows(catalogue.findViewById(R.id.recyclerview)).size)
+    }
+
+    @Test
+    fun emptyCatalogueClosesItsProgressDialog() {
+        useData { JsonParser.parseString(it).asJsonObject.apply { add("stocks", JsonObject()) }.toString() }
+        try {
+            val catalogue = open(PaperTAddStockDataActivity::class.java)
+            idle(1)
+            assertTrue(!catalogue.dialog.isShowing && !catalogue.dialogInfo.isShowing)
+            assertEquals(0, rows(catalogue.findViewById(R.id.recyclerview)).size)
+        } finally {
+            useDefaultData()
+        }
+    }
+
+    /** A device whose locale writes decimals with a comma: every list, the buy and the sell still read their own numbers. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    fun commaDecimalLocale() {
+        assertEquals("1,50", "%.2f".format(1.5))
+        db().insertWishlist("Northwind Steel", 412.35f)
+        db().insertStockData("Northwind Steel", "", 400.5f, 3, "01-01-2025", "10:00:00")
+        db().insertHistory("Bluecrest Power", 190, 190f, 100, "-25.5", "188.0", "15", "00:00:30", "F&O")
+        val main = openMain(total = 998798.5f, invested = 1201.5f)
+        idle()
+        val positions = main.tab<PositionsFragment>()
+        val position = positions.positions.single()
+        assertEquals(money(position.per!!.toFloat()), money(prefs().getFloat("positionPL", 9f)))
+        assertEquals(listOf("%.2f".format(400.5f + position.per!!.toDouble())),
+            column(positions.requireView().findViewById(R.id.recyclerview), R.id.txt_currentprice))
+        val watched = main.tab<WatchlistFragment>().wishlistStocks.single()
+        assertEquals(listOf("%.2f".format(412.35f + watched.per!!.toDouble())),
+            column(main.tab<WatchlistFragment>().requireView().findViewById(R.id.recyclerview), R.id.txt_currentprice))
+        main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager).currentItem = 2
+        idle()
+        assertEquals("-₹25.5", text(main.tab<PortfolioFragment>(), R.id.pl))
+
+        ListsScreens.tapRow(positions.requireView().findViewById(R.id.recyclerview), 0)
+        val info = launch(shadowOf(main).nextStartedActivity) as PaperTStockInfoActivity
+        click(info.findViewById(R.id.btn_sell))
+        val sell = launch(shadowOf(info).nextStartedActivity) as PaperTSellActivity
+        sell.findViewById<EditText>(R.id.et_quantity).setText("1")
+        click(sell.btnok)
+        assertEquals("Trade sell successfully.", latestToast())
+        assertEquals(money(998798.5f + info.sellPrice.toFloat()), prefs().getFloat("totalAmount", 0f))
+        assertEquals(801f, prefs().getFloat("investamount", 0f))
+
+        val stock = """{"id":1,"stockName":"Northwind Steel","price":412.35}"""
+        val detail = open(PaperTStockDataActivity::class.java, "stockData" to stock, "stock" to stock)
+        idle(2)
+        click(detail.findViewById(R.id.btn_buy))
+        val buy = launch(shadowOf(detail).nextStartedActivity) as PaperTBuyActivity
+        assertEquals(detail.placeholder.toFloat(), buy.buyPrice)
+        buy.findViewById<EditText>(R.id.et_quantity).setText("1")
+        click(buy.findViewById(R.id.btn_buy))
+        assertEquals("Stock bought successfully.", latestToast())
+        assertEquals(money(801f + buy.buyPrice), prefs().getFloat("investamount", 0f))
     }
 
     @Test

@@ -105,5 +105,5 @@ object ListsScreens {
             .map { sheet.findViewById<TextView>(it).text.toString() }
     }
 
-    fun money(value: Float) = "%.2f".format(value).toFloat()
+    fun money(value: Float) = "%.2f".format(java.util.Locale.US, value).toFloat()
 }

@@ -110,6 +110,14 @@ class SipCalculatorTest {
         assertEquals(listOf("1 12000 809 12809", "2 12000 2434 27243"), rows(details))
         click(details.findViewById(R.id.iv_back))
         assertTrue(details.isFinishing)
+        // A term of 0 years: nothing invested, a maturity of 0, no rows.
+        sip.binding.sipTermInput.setText("0")
+        click(sip.binding.calculateButton)
+        click(sip.binding.detailsButton)
+        val empty = follow(sip)!!
+        idle()
+        assertEquals(listOf(0f, 50f), slices(empty.findViewById(R.id.pieChart)))
+        assertEquals(emptyList<String>(), rows(empty))
     }
 
     @Test
@@ -187,6 +195,15 @@ class SipCalculatorTest {
         val details = follow(sip)!!
         idle()
         assertEquals(listOf("1 1000 75 1075", "2 1000 80 1155"), rows(details))
+        // An amount with paise and a term of two and a half years: whole rupees shown, the table by whole years.
+        enter(sip.binding.lumpsumAmountInput to "1000.5", sip.binding.lumpsumTermInput to "2.5")
+        click(sip.binding.lumpsumcalculateButton)
+        assertEquals(listOf("₹1,000.00", "₹198.00", "₹1,198.00"),
+            listOf(sip.binding.lumpsumInvestedText, sip.binding.lumpsumReturnText, sip.binding.lumpsumFutureText).map { it.text.toString() })
+        click(sip.binding.lumpsumdetailsButton)
+        val fractional = follow(sip)!!
+        idle()
+        assertEquals(listOf("1 1000 75 1075", "2 1000 81 1156"), rows(fractional))
     }
 
     @Test
@@ -199,12 +216,14 @@ class SipCalculatorTest {
             Triple(sipFields, sip.binding.calculateButton, sip.binding.sipResultLayout),
             Triple(lumpsumFields, sip.binding.lumpsumcalculateButton, sip.binding.resultContainer),
         )) {
-            fields.forEach { it.setText("") }
-            for ((field, toast) in fields.zip(listOf("Please enter amount.", "Please enter rate.", "Please enter term."))) {
-                click(button)
-                assertEquals(toast, latestToast())
-                assertEquals(View.GONE, result.visibility)
-                field.setText("5")
+            for (blank in listOf("", "  ")) {
+                fields.forEach { it.setText(blank) }
+                for ((field, toast) in fields.zip(listOf("Please enter amount.", "Please enter rate.", "Please enter term."))) {
+                    click(button)
+                    assertEquals(toast, latestToast())
+                    assertEquals(View.GONE, result.visibility)
+                    field.setText("5")
+                }
             }
             click(button)
             assertEquals(View.VISIBLE, result.visibility)

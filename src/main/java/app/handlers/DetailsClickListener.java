@@ -21,13 +21,13 @@ public final class DetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PaperTSIPActivity this$0 = this.activity;
-        this$0.currentTab = 1;
-        ActivityPaperTSipBinding b = this$0.binding;
+        PaperTSIPActivity activity = this.activity;
+        activity.currentTab = 1;
+        ActivityPaperTSipBinding b = activity.binding;
         if (b.sipResultLayout.getVisibility() == View.VISIBLE) {
-            this$0.openDetailsScreen();
+            activity.openDetailsScreen();
         } else {
-            ToastUtils.showAlert(this$0, "Calculate sip for details.", true).show();
+            ToastUtils.showAlert(activity, "Calculate sip for details.", true).show();
         }
     }
 }

@@ -22,16 +22,16 @@ public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpda
     @Override
     public final void onSuccess(AppUpdateInfo o) {
         AppUpdateInfo appUpdateInfo = o;
-        PaperTMainStockActivity this$0 = this.activity;
+        PaperTMainStockActivity activity = this.activity;
         int i = PaperTMainStockActivity.BASE_INDEX;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // Value 2 also needs the immediate type allowed. The return stops the value 3 check below
         // from starting a second flow.
         if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                AppUpdateManager appUpdateManager = this$0.appUpdateManager;
+                AppUpdateManager appUpdateManager = activity.appUpdateManager;
                 if (appUpdateManager != null) {
-                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this$0, this$0.updateRequestCode);
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, activity.updateRequestCode);
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
@@ -44,9 +44,9 @@ public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpda
         }
         if (appUpdateInfo.updateAvailability() == 3) {
             try {
-                AppUpdateManager appUpdateManager2 = this$0.appUpdateManager;
+                AppUpdateManager appUpdateManager2 = activity.appUpdateManager;
                 if (appUpdateManager2 != null) {
-                    appUpdateManager2.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this$0, this$0.updateRequestCode);
+                    appUpdateManager2.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, activity.updateRequestCode);
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                     throw null;

@@ -22,17 +22,17 @@ public final class BackOrPerformClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                PaperTSIPActivity this$0 = (PaperTSIPActivity) target;
+                PaperTSIPActivity activity = (PaperTSIPActivity) target;
                 int i = PaperTSIPActivity.BASE_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.onBackPressed();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.onBackPressed();
                 break;
             }
             default: {
-                StockListAdapter.AdViewHolder this$02 = (StockListAdapter.AdViewHolder) target;
+                StockListAdapter.AdViewHolder holder = (StockListAdapter.AdViewHolder) target;
                 int i2 = StockListAdapter.AdViewHolder.TYPE_AD;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
-                View view = this$02.startAppContainer;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
+                View view = holder.startAppContainer;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                 // Forwarding with performClick lets the whole row run whatever listener
                 // startAppContainer has. A null container throws.

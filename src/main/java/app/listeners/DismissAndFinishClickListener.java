@@ -19,13 +19,13 @@ public final class DismissAndFinishClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        PaperTMainStockActivity this$0 = this.activity;
+        PaperTMainStockActivity activity = this.activity;
         int i = PaperTMainStockActivity.BASE_INDEX;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AppCompatDialog appCompatDialog = this$0.dialogInfo;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        AppCompatDialog appCompatDialog = activity.dialogInfo;
         if (appCompatDialog != null) {
             appCompatDialog.dismiss();
-            this$0.finish();
+            activity.finish();
         } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dialogInfo");
             throw null;

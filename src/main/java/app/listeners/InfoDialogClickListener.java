@@ -54,7 +54,7 @@ public final class InfoDialogClickListener implements android.view.View.OnClickL
         txtinfo.setText(firstPart + stockName + activity.decodeBase64(lastPartBytes));
 
         // Set click listener for the info dialog button.
-        btnretry.setOnClickListener((new MultiActionClickListener3(activity, 0)));
+        btnretry.setOnClickListener((new InfoOrBuyClickListener(activity, 0)));
 
         // Create an AlertDialog instance and set the background color to transparent.
         activity.infoDialog = dialogInfoBuilder.create();

@@ -27,17 +27,17 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                PaperTMainStockActivity this$0 = (PaperTMainStockActivity) this.host;
+                PaperTMainStockActivity activity = (PaperTMainStockActivity) this.host;
                 int i = PaperTMainStockActivity.BASE_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                safedkStartActivity(this$0, new Intent(this$0, PaperTUserProfileActivity.class));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                safedkStartActivity(activity, new Intent(activity, PaperTUserProfileActivity.class));
             }
             break;
             default: {
-                PaperTWelcomeActivity this$02 = (PaperTWelcomeActivity) this.host;
+                PaperTWelcomeActivity activity = (PaperTWelcomeActivity) this.host;
                 int i2 = PaperTWelcomeActivity.BASE_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
-                safedkStartActivity(this$02, new Intent(this$02, PaperTSignupActivity.class));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                safedkStartActivity(activity, new Intent(activity, PaperTSignupActivity.class));
 
             }
         }

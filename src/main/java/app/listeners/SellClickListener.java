@@ -30,20 +30,20 @@ public final class SellClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PaperTStockInfoActivity this$0 = this.activity;
+        PaperTStockInfoActivity activity = this.activity;
         kotlin.jvm.internal.Ref.ObjectRef getstockname = this.stockName;
         kotlin.jvm.internal.Ref.ObjectRef getstockqty = this.stockQty;
         kotlin.jvm.internal.Ref.ObjectRef id = this.stockId;
         int i = PaperTStockInfoActivity.BASE_INDEX;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getstockname, "$getstockname");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getstockqty, "$getstockqty");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "$id");
-        Intent intent = new Intent(this$0, PaperTSellActivity.class);
+        Intent intent = new Intent(activity, PaperTSellActivity.class);
         // Name and quantity are cast to String, so a holder of another type throws before anything
         // starts. The quantity travels as text, not as a number.
         intent.putExtra("stockname", (String) getstockname.element);
-        PaperTMydataModel paperTMydataModel = this$0.paperTMydataModel;
+        PaperTMydataModel paperTMydataModel = activity.paperTMydataModel;
         if (paperTMydataModel == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paperTMydataModel");
             throw null;
@@ -52,11 +52,11 @@ public final class SellClickListener implements View.OnClickListener {
         // was built.
         intent.putExtra("stockprice", paperTMydataModel.getPrice());
         intent.putExtra("stockqty", (String) getstockqty.element);
-        intent.putExtra("sellprice", this$0.sellPrice);
+        intent.putExtra("sellprice", activity.sellPrice);
         // The id must be Serializable to go into the intent.
         intent.putExtra("stockid", (Serializable) id.element);
-        safedkStartActivity(this$0, intent);
-        this$0.finish();
+        safedkStartActivity(activity, intent);
+        activity.finish();
     }
 
     public static void safedkStartActivity(Context context, Intent intent) {

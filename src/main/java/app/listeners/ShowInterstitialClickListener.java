@@ -16,17 +16,17 @@ public final class ShowInterstitialClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        PaperTUserProfileActivity this$0 = this.activity;
+        PaperTUserProfileActivity activity = this.activity;
         int i = PaperTUserProfileActivity.BASE_INDEX;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        AdNetwork adNetwork = this$0.adNetwork;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        AdNetwork adNetwork = activity.adNetwork;
         kotlin.jvm.internal.Intrinsics.checkNotNull(adNetwork);
         int value = Constant.Companion.getINTERSTITIAL_POST_LIST();
-        AdsPref adsPref = this$0.adsPref;
+        AdsPref adsPref = activity.adsPref;
         kotlin.jvm.internal.Intrinsics.checkNotNull(adsPref);
         int duration = adsPref.getInterstitialAdInterval();
         // The placement constant and the AdsPref interval are read on every click. What happens
         // after the ad is left to ProfileInterstitialListener, which gets the activity.
-        adNetwork.showInterstitialAdNetwork(value, duration, new ProfileInterstitialListener(this$0));
+        adNetwork.showInterstitialAdNetwork(value, duration, new ProfileInterstitialListener(activity));
     }
 }

@@ -43,7 +43,7 @@ public final class SplashAndInfoClickListener implements View.OnClickListener {
                 splashActivity.proceed();
                 break;
             default:
-                // Any other mode shows the same info bottom sheet that MultiActionClickListener3
+                // Any other mode shows the same info bottom sheet that InfoOrBuyClickListener
                 // builds for PositionsFragment, with the same eight text ids and text sources.
                 Fragment fragment = (PortfolioFragment) this.target;
                 int defaultValue = PortfolioFragment.DEFAULT_VALUE;

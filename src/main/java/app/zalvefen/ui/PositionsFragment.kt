@@ -24,8 +24,8 @@ import com.calvafen.stocktrading.paperTemptyRecyclerview.PaperTEmptyRecyclerView
 import com.calvafen.stocktrading.paperTmodel.PaperTStockModel
 import app.adapters.PortfolioAdapter
 import app.dialogs.DialogClickListener
-import app.listeners.MultiActionClickListener2
-import app.listeners.MultiActionClickListener3
+import app.listeners.ReviewOrAddStockClickListener
+import app.listeners.InfoOrBuyClickListener
 import app.refresh.RefreshListener
 import app.stocklist.db.StockDatabase
 import kotlin.math.abs
@@ -172,7 +172,7 @@ class PositionsFragment : BaseFragment() {
         var investLTV = view.findViewById<TextView>(R.id.txt_investm)
         investLTV.text =decodeBase64("SW52ZXN0ZWQgTWFyZ2lu".toByteArray())
         val infoLL=view.findViewById(R.id.ll_info) as LinearLayout
-        infoLL.setOnClickListener(MultiActionClickListener3(this,2))
+        infoLL.setOnClickListener(InfoOrBuyClickListener(this,2))
         filter.setOnClickListener(DialogClickListener(this,3))
         swipeRefreshLayout = view.findViewById(R.id.refreshLayout)
 
@@ -196,7 +196,7 @@ class PositionsFragment : BaseFragment() {
 
         swipeRefreshLayout.setOnRefreshListener(RefreshListener(this))
 
-        addstock.setOnClickListener(MultiActionClickListener2(this,2))
+        addstock.setOnClickListener(ReviewOrAddStockClickListener(this,2))
     }
     fun decodeBase64(encodeValue: ByteArray?): String {
         // Decoded with Base64.DEFAULT, and the bytes are read as UTF-8.

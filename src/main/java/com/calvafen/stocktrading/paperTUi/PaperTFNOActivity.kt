@@ -29,7 +29,7 @@ import app.listeners.FnoModeOneClickListener
 import app.listeners.FnoModeOrChartClickListener
 import app.listeners.IncreaseQuantityClickListener
 import app.listeners.InfoDialogClickListener
-import app.listeners.MultiActionClickListener2
+import app.listeners.ReviewOrAddStockClickListener
 import app.listeners.PanelAnimationListener
 import app.listeners.RefreshRunnable
 import app.listeners.TradeButtonClickListener
@@ -275,7 +275,7 @@ class PaperTFNOActivity : BaseStockActivity() {
         txtOkay.text = decodeBase64("WWVzLCBTdXJl".toByteArray(Charsets.UTF_8))
 
         // Set click listener
-        txtOkay.setOnClickListener(MultiActionClickListener2(this, 0))
+        txtOkay.setOnClickListener(ReviewOrAddStockClickListener(this, 0))
 
         // Configure and show the dialog
         infoDialog = builder.create()

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.widget.TextView
 import app.listeners.BaseStockActivity
-import app.listeners.SellClickListener2
+import app.listeners.SellBackClickListener
 import app.listeners.SellConfirmClickListener
 import app.stocklist.db.StockDatabase
 import app.ui.binding.ReplyInputBinding
@@ -47,7 +47,7 @@ class PaperTSellActivity : BaseStockActivity() {
         btnok = findViewById(R.id.btn_ok)
         dbHelper = StockDatabase(this)
         binding.titleBar.titleText.text = "Sell"
-        binding.titleBar.backIcon.setOnClickListener(SellClickListener2(this))
+        binding.titleBar.backIcon.setOnClickListener(SellBackClickListener(this))
 
         stockName = intent.getStringExtra("stockname").toString()
         buyPrice = intent.getFloatExtra("stockprice", 0f)

@@ -30,12 +30,12 @@ import app.stocklist.db.StockDatabase
 import app.listeners.BaseStockActivity
 import app.listeners.FnoModeClickListener
 import app.listeners.FnoModeOrChartClickListener
-import app.listeners.MultiActionClickListener3
+import app.listeners.InfoOrBuyClickListener
 import app.listeners.SaveStockClickListener
 import app.listeners.StockDataSlideListener
 import app.listeners.StockDataTickerTask
 import app.listeners.WishlistToggleClickListener
-import app.listeners.WishlistToggleClickListener2
+import app.listeners.UnsavedWishlistToggleClickListener
 import java.text.NumberFormat
 import java.util.TimeZone
 import kotlin.jvm.internal.Ref
@@ -192,7 +192,7 @@ class PaperTStockDataActivity : BaseStockActivity() {
       )
     } else {
       saveButton.setOnClickListener(
-        WishlistToggleClickListener2(holder(flag), holder(saveButton), this, holder(stockName), holder(stockPrice))
+        UnsavedWishlistToggleClickListener(holder(flag), holder(saveButton), this, holder(stockName), holder(stockPrice))
       )
     }
 
@@ -219,7 +219,7 @@ class PaperTStockDataActivity : BaseStockActivity() {
 
 
     binding.priceText.setOnClickListener(
-      MultiActionClickListener3(this,1)
+      InfoOrBuyClickListener(this,1)
     )
 
 

@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.listeners.BaseStockActivity
-import app.listeners.ButtonClickListener
+import app.listeners.LoginOrResetClickListener
 import app.listeners.LogoutClickListener
-import app.listeners.MultiActionClickListener2
+import app.listeners.ReviewOrAddStockClickListener
 import app.listeners.ProfileInterstitialListener
 import app.listeners.ShowInterstitialClickListener
 import app.stocklist.db.StockDatabase
@@ -32,11 +32,11 @@ class PaperTUserProfileActivity : BaseStockActivity() {
         adNetwork!!.loadInterstitialAdNetwork(Constant.INTERSTITIAL_POST_LIST, ProfileInterstitialListener(this))
 
         findViewById<TextView>(R.id.txt_title).text = "Profile"
-        findViewById<View>(R.id.iv_back).setOnClickListener(MultiActionClickListener2(this, 1))
+        findViewById<View>(R.id.iv_back).setOnClickListener(ReviewOrAddStockClickListener(this, 1))
         findViewById<TextView>(R.id.txt_name).text = appPreferences.getString("cust_name", "")
         findViewById<TextView>(R.id.txt_email).text = appPreferences.getString("cust_email", "")
         findViewById<View>(R.id.txt_sip).setOnClickListener(ShowInterstitialClickListener(this))
-        findViewById<View>(R.id.txt_reset).setOnClickListener(ButtonClickListener(this, 1))
+        findViewById<View>(R.id.txt_reset).setOnClickListener(LoginOrResetClickListener(this, 1))
         findViewById<View>(R.id.txt_logout).setOnClickListener(LogoutClickListener(this))
     }
 

@@ -2,10 +2,10 @@ package app.listeners;
 
 import com.calvafen.stocktrading.paperTUi.PaperTSellActivity;
 
-public final class SellClickListener2 implements android.view.View.OnClickListener {
+public final class SellBackClickListener implements android.view.View.OnClickListener {
     public final PaperTSellActivity activity;
 
-    public SellClickListener2(final PaperTSellActivity activity) {
+    public SellBackClickListener(final PaperTSellActivity activity) {
         // Set the parameters.
         this.activity = activity;
     }

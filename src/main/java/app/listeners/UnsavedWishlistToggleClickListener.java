@@ -13,14 +13,14 @@ import app.utils.ToastUtils;
  * Toggles one stock in the wishlist on each click. The shared exists holder decides the branch and
  * is flipped at the end, so two clicks return to the starting state.
  */
-public final class WishlistToggleClickListener2 implements View.OnClickListener {
+public final class UnsavedWishlistToggleClickListener implements View.OnClickListener {
     public final kotlin.jvm.internal.Ref.ObjectRef exists;
     public final kotlin.jvm.internal.Ref.ObjectRef saveImage;
     public final PaperTStockDataActivity activity;
     public final kotlin.jvm.internal.Ref.ObjectRef stockName;
     public final kotlin.jvm.internal.Ref.ObjectRef stockPrice;
 
-    public WishlistToggleClickListener2(kotlin.jvm.internal.Ref.ObjectRef exists, kotlin.jvm.internal.Ref.ObjectRef saveImage, PaperTStockDataActivity activity, kotlin.jvm.internal.Ref.ObjectRef stockName, kotlin.jvm.internal.Ref.ObjectRef stockPrice) {
+    public UnsavedWishlistToggleClickListener(kotlin.jvm.internal.Ref.ObjectRef exists, kotlin.jvm.internal.Ref.ObjectRef saveImage, PaperTStockDataActivity activity, kotlin.jvm.internal.Ref.ObjectRef stockName, kotlin.jvm.internal.Ref.ObjectRef stockPrice) {
         this.exists = exists;
         this.saveImage = saveImage;
         this.activity = activity;
@@ -32,19 +32,19 @@ public final class WishlistToggleClickListener2 implements View.OnClickListener 
     public final void onClick(View view) {
         kotlin.jvm.internal.Ref.ObjectRef exists = this.exists;
         kotlin.jvm.internal.Ref.ObjectRef saveimg = this.saveImage;
-        PaperTStockDataActivity this$0 = this.activity;
+        PaperTStockDataActivity activity = this.activity;
         kotlin.jvm.internal.Ref.ObjectRef stockname = this.stockName;
         kotlin.jvm.internal.Ref.ObjectRef stockprice = this.stockPrice;
         int i = PaperTStockDataActivity.BASE_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exists, "$exists");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(saveimg, "$saveimg");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stockname, "$stockname");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stockprice, "$stockprice");
         // Only Boolean.TRUE counts as saved. Null or FALSE in exists takes the add branch.
         if (kotlin.jvm.internal.Intrinsics.areEqual(exists.element, Boolean.TRUE)) {
             ((ImageView) saveimg.element).setImageResource(R.drawable.ic_save);
-            PaperTMydataModel paperTMydataModel = this$0.paperTMydataModel;
+            PaperTMydataModel paperTMydataModel = activity.paperTMydataModel;
             if (paperTMydataModel == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paperTMydataModel");
                 throw null;
@@ -54,7 +54,7 @@ public final class WishlistToggleClickListener2 implements View.OnClickListener 
             Number modelId = paperTMydataModel.getId();
             if (modelId != null) {
                 int id = modelId.intValue();
-                StockDatabase stockDatabase = this$0.dbHelper;
+                StockDatabase stockDatabase = activity.dbHelper;
                 if (stockDatabase == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
                     throw null;
@@ -64,9 +64,9 @@ public final class WishlistToggleClickListener2 implements View.OnClickListener 
             }
             exists.element = Boolean.FALSE;
         } else {
-            ToastUtils.makeToast(this$0, "Add stock wishlist.").show();
+            ToastUtils.makeToast(activity, "Add stock wishlist.").show();
             ((ImageView) saveimg.element).setImageResource(R.drawable.ic_save_fill);
-            StockDatabase stockDatabase2 = this$0.dbHelper;
+            StockDatabase stockDatabase2 = activity.dbHelper;
             if (stockDatabase2 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
                 throw null;

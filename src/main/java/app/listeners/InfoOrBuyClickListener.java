@@ -27,11 +27,11 @@ import kotlin.jvm.internal.Intrinsics;
  * One listener class serving three screens; mode picks the branch, and target must be the type
  * that branch casts to or the cast throws.
  */
-public final class MultiActionClickListener3 implements View.OnClickListener {
+public final class InfoOrBuyClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public MultiActionClickListener3(final Object target, final int mode) {
+    public InfoOrBuyClickListener(final Object target, final int mode) {
         this.mode = mode;
         this.target = target;
     }

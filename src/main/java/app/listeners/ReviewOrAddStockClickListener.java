@@ -20,11 +20,11 @@ import com.safedk.android.utils.Logger;
  * kind 0 closes the FNO info dialog and asks for an in-app review. kind 1 forwards to the profile
  * screen. Any other value opens the add-stock screen from a PositionsFragment.
  */
-public final class MultiActionClickListener2 implements View.OnClickListener {
+public final class ReviewOrAddStockClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public MultiActionClickListener2(Object target, int kind) {
+    public ReviewOrAddStockClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -33,10 +33,10 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                PaperTFNOActivity this$0 = (PaperTFNOActivity) target;
+                PaperTFNOActivity activity = (PaperTFNOActivity) target;
                 int i = PaperTFNOActivity.BASE_INDEX;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                AppCompatDialog appCompatDialog = this$0.infoDialog;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                AppCompatDialog appCompatDialog = activity.infoDialog;
                 if (appCompatDialog == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("infoDialog");
                     throw null;
@@ -45,14 +45,14 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // request fails.
                 appCompatDialog.dismiss();
                 {
-                    ReviewManager reviewManager = this$0.reviewManager;
+                    ReviewManager reviewManager = activity.reviewManager;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(reviewManager);
                     // Without the official Play Store app the task fails, and the listener does
                     // nothing.
                     Task<ReviewInfo> task = reviewManager.requestReviewFlow();
 
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "reviewManager!!.requestReviewFlow()");
-                    ReviewFlowCompleteListener listener = new ReviewFlowCompleteListener(this$0);
+                    ReviewFlowCompleteListener listener = new ReviewFlowCompleteListener(activity);
                     task.addOnCompleteListener(listener);
                 }
             }
@@ -62,11 +62,11 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             }
             break;
             default: {
-                PositionsFragment this$02 = (PositionsFragment) target;
+                PositionsFragment fragment = (PositionsFragment) target;
                 int i2 = PositionsFragment.initialZero;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The fragment itself starts the screen, with the fragment's context.
-                safedkStartActivity(this$02, new Intent(this$02.getContext(), PaperTAddStockDataActivity.class));
+                safedkStartActivity(fragment, new Intent(fragment.getContext(), PaperTAddStockDataActivity.class));
             }
         }
     }

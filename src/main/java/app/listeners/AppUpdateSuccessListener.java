@@ -44,15 +44,15 @@ public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpda
         }
         if (appUpdateInfo.updateAvailability() == 3) {
             try {
-                AppUpdateManager appUpdateManager2 = activity.appUpdateManager;
-                if (appUpdateManager2 != null) {
-                    appUpdateManager2.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, activity.updateRequestCode);
+                AppUpdateManager appUpdateManager = activity.appUpdateManager;
+                if (appUpdateManager != null) {
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, activity.updateRequestCode);
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                     throw null;
                 }
-            } catch (IntentSender.SendIntentException e2) {
-                e2.printStackTrace();
+            } catch (IntentSender.SendIntentException e) {
+                e.printStackTrace();
             }
         }
     }

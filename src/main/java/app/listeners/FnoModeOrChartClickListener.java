@@ -64,12 +64,12 @@ public final class FnoModeOrChartClickListener implements View.OnClickListener {
      * Skips a null intent. Otherwise startActivity is called directly, so any error it throws
      * still reaches the caller.
      */
-    public static void startActivitySafely(Context exceptionThrowingObject, Intent nextIntent){
+    public static void startActivitySafely(Context context, Intent intent){
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
 
-        if (nextIntent == null){
+        if (intent == null){
             return;
         }
-        exceptionThrowingObject.startActivity(nextIntent);
+        context.startActivity(intent);
     }
 }

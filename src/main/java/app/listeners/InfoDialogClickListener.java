@@ -32,14 +32,14 @@ public final class InfoDialogClickListener implements android.view.View.OnClickL
         // Create a new AlertDialog.Builder instance and set the dialog view from the 'dialog_info' layout resource.
         AlertDialog.Builder dialogInfoBuilder = new AlertDialog.Builder(activity);
         final LayoutInflater layoutInflater = LayoutInflater.from(activity);
-        View dialog_info_view = layoutInflater.inflate(R.layout.dialog_info, null);
-        dialogInfoBuilder.setView(dialog_info_view);
+        View dialogView = layoutInflater.inflate(R.layout.dialog_info, null);
+        dialogInfoBuilder.setView(dialogView);
 
         // Get references to the TextView elements in the dialog view.
-        TextView txtinfo = (TextView) dialog_info_view.findViewById(R.id.txt_info);
+        TextView txtinfo = (TextView) dialogView.findViewById(R.id.txt_info);
         // Both views are used without null checks, so dialog_info must contain txt_info and
         // btn_retry.
-        TextView btnretry = (TextView) dialog_info_view.findViewById(R.id.btn_retry);
+        TextView btnretry = (TextView) dialogView.findViewById(R.id.btn_retry);
 
         // Build the info text from the decoded parts and the stock name.
         Charset charset = Charsets.UTF_8;

@@ -30,12 +30,12 @@ public final class LogoutClickListener implements android.view.View.OnClickListe
         AlertDialog.Builder dialogInfoBuilder = new AlertDialog.Builder(activity);
         final LayoutInflater layoutInflater = LayoutInflater.from(activity);
         // Inflated with no parent, so the root's layout params from the XML are not applied.
-        View dialog_info_view = layoutInflater.inflate(R.layout.dialog_userlogout, null);
-        dialogInfoBuilder.setView(dialog_info_view);
+        View dialogView = layoutInflater.inflate(R.layout.dialog_userlogout, null);
+        dialogInfoBuilder.setView(dialogView);
 
         // Get references to the TextView elements in the dialog view.
-        TextView yeslogout = (TextView) dialog_info_view.findViewById(R.id.txt_yes);
-        TextView nologout = (TextView) dialog_info_view.findViewById(R.id.txt_no);
+        TextView yeslogout = (TextView) dialogView.findViewById(R.id.txt_yes);
+        TextView nologout = (TextView) dialogView.findViewById(R.id.txt_no);
 
         // Set click listeners for the "No" logout button.
         if (nologout != null) {

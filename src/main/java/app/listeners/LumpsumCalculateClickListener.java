@@ -79,31 +79,31 @@ public final class LumpsumCalculateClickListener implements android.view.View.On
 
             // Create a number format for the results.
             NumberFormat currencyFormatter = NumberFormat.getCurrencyInstance(new Locale("en", "IN", "#"));
-            String query1 = currencyFormatter.format((long)Double.parseDouble(activityRef.userData));
+            String investedText = currencyFormatter.format((long)Double.parseDouble(activityRef.userData));
             activityRef.lumpsum_invested = (long)Double.parseDouble(activityRef.userData);
             // The long casts drop the fraction, so 4049.28 is shown and stored as 4049. The
             // displayed values and the fields always agree.
-            String query2 = currencyFormatter.format((long)returnamount);
+            String returnText = currencyFormatter.format((long)returnamount);
             activityRef.lumpsum_estimatedReturns = (long)returnamount;
-            String query3 = currencyFormatter.format((long)futureValue);
+            String totalText = currencyFormatter.format((long)futureValue);
             activityRef.lumpsum_total = (long)futureValue;
 
             // Display the results on the UI.
-            activityRef.binding.lumpsumInvestedText.setText(query1);
-            activityRef.binding.lumpsumReturnText.setText(query2);
-            activityRef.binding.lumpsumFutureText.setText(query3);
+            activityRef.binding.lumpsumInvestedText.setText(investedText);
+            activityRef.binding.lumpsumReturnText.setText(returnText);
+            activityRef.binding.lumpsumFutureText.setText(totalText);
 
             // Calculate the percentage for the return and for the rest.
             double percentOne = (double)(((long)returnamount) * 100) / futureValue;
             final double percentTwo = 100 - percentOne;
 
             // Update the pie chart entries and colors.
-            final List entries2 = Arrays.asList(new PieEntry[]{new PieEntry((float) percentOne), new PieEntry((float) percentTwo)});
+            final List entries = Arrays.asList(new PieEntry[]{new PieEntry((float) percentOne), new PieEntry((float) percentTwo)});
             // Colors pair with the entries by position: green for the return, graphcolor for the
             // rest.
-            final List colors2 = Arrays.asList(new Integer[]{activityRef.getResources().getColor(R.color.green), activityRef.getResources().getColor(R.color.graphcolor)});
-            PieDataSet pieDataSet2 = new PieDataSet(entries2, "");
-            pieDataSet2.setColors(colors2);
+            final List colors = Arrays.asList(new Integer[]{activityRef.getResources().getColor(R.color.green), activityRef.getResources().getColor(R.color.graphcolor)});
+            PieDataSet pieDataSet2 = new PieDataSet(entries, "");
+            pieDataSet2.setColors(colors);
             PieData pieData2 = new PieData(pieDataSet2);
 
             // Set the pie chart data and update the chart.

@@ -13,7 +13,7 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
     }
 
     @Override
-    public void onCompletion(final MediaPlayer it) {
+    public void onCompletion(final MediaPlayer mp) {
         final PaperTFNOActivity paperTFNOActivity = this.activity;
         Intrinsics.checkNotNullParameter(paperTFNOActivity, "this$0");
         final MediaPlayer mediaPlayer = paperTFNOActivity.mediaPlayer;

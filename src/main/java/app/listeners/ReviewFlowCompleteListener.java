@@ -29,15 +29,15 @@ public final class ReviewFlowCompleteListener implements OnCompleteListener<Revi
         if (task.isSuccessful()) {
 
             // Retrieve the ReviewInfo object from the task
-            ReviewInfo objectReviewInfo = task.getResult();
+            ReviewInfo reviewInfo = task.getResult();
             ReviewManager reviewManager = activity.reviewManager;
 
             // Start the review flow screen
-            Task<Void> objectTaskHandle = reviewManager.launchReviewFlow(activity, objectReviewInfo);
-            OnCompleteListener<Void> objectOnCompleteListener = new LaunchReviewCompleteListener();
+            Task<Void> launchTask = reviewManager.launchReviewFlow(activity, reviewInfo);
+            OnCompleteListener<Void> completeListener = new LaunchReviewCompleteListener();
 
             // Register a completion listener on the review flow task
-            objectTaskHandle.addOnCompleteListener(objectOnCompleteListener);
+            launchTask.addOnCompleteListener(completeListener);
 
         }
     } // End of method: void onComplete(Task).
@@ -46,12 +46,12 @@ public final class ReviewFlowCompleteListener implements OnCompleteListener<Revi
      * Skips a null intent. Otherwise startActivity is called directly, so any error it throws
      * still reaches the caller.
      */
-    public static void startActivitySafely(Activity exceptionThrowingObject, Intent nextIntent){
+    public static void startActivitySafely(Activity activity, Intent intent){
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
 
-        if (nextIntent == null){
+        if (intent == null){
             return;
         }
-        exceptionThrowingObject.startActivity(nextIntent);
+        activity.startActivity(intent);
     }
 }

@@ -31,18 +31,18 @@ public final class SellClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PaperTStockInfoActivity activity = this.activity;
-        kotlin.jvm.internal.Ref.ObjectRef getstockname = this.stockName;
-        kotlin.jvm.internal.Ref.ObjectRef getstockqty = this.stockQty;
+        kotlin.jvm.internal.Ref.ObjectRef stockNameRef = this.stockName;
+        kotlin.jvm.internal.Ref.ObjectRef stockQtyRef = this.stockQty;
         kotlin.jvm.internal.Ref.ObjectRef id = this.stockId;
         int i = PaperTStockInfoActivity.BASE_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getstockname, "$getstockname");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getstockqty, "$getstockqty");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stockNameRef, "$getstockname");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stockQtyRef, "$getstockqty");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "$id");
         Intent intent = new Intent(activity, PaperTSellActivity.class);
         // Name and quantity are cast to String, so a holder of another type throws before anything
         // starts. The quantity travels as text, not as a number.
-        intent.putExtra("stockname", (String) getstockname.element);
+        intent.putExtra("stockname", (String) stockNameRef.element);
         PaperTMydataModel paperTMydataModel = activity.paperTMydataModel;
         if (paperTMydataModel == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paperTMydataModel");
@@ -51,7 +51,7 @@ public final class SellClickListener implements View.OnClickListener {
         // The price is read from the activity's model at click time, not fixed when the listener
         // was built.
         intent.putExtra("stockprice", paperTMydataModel.getPrice());
-        intent.putExtra("stockqty", (String) getstockqty.element);
+        intent.putExtra("stockqty", (String) stockQtyRef.element);
         intent.putExtra("sellprice", activity.sellPrice);
         // The id must be Serializable to go into the intent.
         intent.putExtra("stockid", (Serializable) id.element);

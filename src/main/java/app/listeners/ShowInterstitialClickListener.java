@@ -21,12 +21,12 @@ public final class ShowInterstitialClickListener implements View.OnClickListener
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         AdNetwork adNetwork = activity.adNetwork;
         kotlin.jvm.internal.Intrinsics.checkNotNull(adNetwork);
-        int value = Constant.Companion.getINTERSTITIAL_POST_LIST();
+        int adPlacement = Constant.Companion.getINTERSTITIAL_POST_LIST();
         AdsPref adsPref = activity.adsPref;
         kotlin.jvm.internal.Intrinsics.checkNotNull(adsPref);
-        int duration = adsPref.getInterstitialAdInterval();
+        int adInterval = adsPref.getInterstitialAdInterval();
         // The placement constant and the AdsPref interval are read on every click. What happens
         // after the ad is left to ProfileInterstitialListener, which gets the activity.
-        adNetwork.showInterstitialAdNetwork(value, duration, new ProfileInterstitialListener(activity));
+        adNetwork.showInterstitialAdNetwork(adPlacement, adInterval, new ProfileInterstitialListener(activity));
     }
 }

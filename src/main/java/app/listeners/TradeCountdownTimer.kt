@@ -77,8 +77,8 @@ class TradeCountdownTimer(private val activity: PaperTFNOActivity, maxTime: Long
         // 100) × 2 = 10. Only a strictly higher balance counts as a win. With any other tradeType
         // no history row is written, but the balance is still saved.
         if (activity.tradeType == 1) {
-            val ltc = activity.balanceText.toFloat() - activity.priceText.toFloat()
-            activity.profit = ltc * activity.investText.toFloat()
+            val priceChange = activity.balanceText.toFloat() - activity.priceText.toFloat()
+            activity.profit = priceChange * activity.investText.toFloat()
             activity.statusText = String.format(Locale.US, "%.2f", activity.profit)
 
             if (activity.balanceText.toFloat() > activity.priceText.toFloat()) {
@@ -109,8 +109,8 @@ class TradeCountdownTimer(private val activity: PaperTFNOActivity, maxTime: Long
         } else if (activity.tradeType == 2) {
             // For tradeType 2 the sign is reversed: a win needs priceText strictly above
             // balanceText.
-            val ltc = activity.priceText.toFloat() - activity.balanceText.toFloat()
-            activity.profit = ltc * activity.investText.toFloat()
+            val priceChange = activity.priceText.toFloat() - activity.balanceText.toFloat()
+            activity.profit = priceChange * activity.investText.toFloat()
             activity.statusText = String.format(Locale.US, "%.2f", activity.profit)
 
             if (activity.balanceText.toFloat() < activity.priceText.toFloat()) {
@@ -145,10 +145,10 @@ class TradeCountdownTimer(private val activity: PaperTFNOActivity, maxTime: Long
         activity.txtAmount.text = "₹${String.format("%.2f", activity.totalAmount)}"
         activity.updateDurationViews()
 
-        val mDialogBuilder = AlertDialog.Builder(activity)
+        val dialogBuilder = AlertDialog.Builder(activity)
         val dialogView =
             LayoutInflater.from(activity).inflate(R.layout.dialog_history, null)
-        mDialogBuilder.setView(dialogView)
+        dialogBuilder.setView(dialogView)
         val btnOk = dialogView.findViewById<TextView>(R.id.btn_ok)
         val txtQty = dialogView.findViewById<TextView>(R.id.txt_qty)
         val historyName = dialogView.findViewById<TextView>(R.id.history_name)
@@ -157,8 +157,8 @@ class TradeCountdownTimer(private val activity: PaperTFNOActivity, maxTime: Long
         val openTime = dialogView.findViewById<TextView>(R.id.open_time)
         val txtEarning = dialogView.findViewById<TextView>(R.id.txt_earning)
         val txtER = dialogView.findViewById<TextView>(R.id.txt_er)
-        val txtBt = dialogView.findViewById<TextView>(R.id.txt_close)
-        val txtLtc = dialogView.findViewById<TextView>(R.id.txt_open)
+        val txtClose = dialogView.findViewById<TextView>(R.id.txt_close)
+        val txtOpen = dialogView.findViewById<TextView>(R.id.txt_open)
         val icOperation = dialogView.findViewById<AppCompatImageView>(R.id.ic_operation)
         val er = "RWFybmluZw=="
         val decodeByte = er.toByteArray()
@@ -175,11 +175,11 @@ class TradeCountdownTimer(private val activity: PaperTFNOActivity, maxTime: Long
         if (activity.statusText!!.toFloat() < 0) {
             txtEarning.setTextColor(Color.RED)
         }
-        txtBt.text = activity.priceText
-        txtLtc.text = activity.balanceText
+        txtClose.text = activity.priceText
+        txtOpen.text = activity.balanceText
         // OK is handled by DialogClickListener with code 1.
         btnOk.setOnClickListener(DialogClickListener(activity, 1))
-        activity.dialogHistory = mDialogBuilder.create()
+        activity.dialogHistory = dialogBuilder.create()
         val window: Window? = activity.dialogHistory.window
         // With a transparent window background, only the inflated layout's own background is
         // drawn.

@@ -31,19 +31,19 @@ public final class UnsavedWishlistToggleClickListener implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         kotlin.jvm.internal.Ref.ObjectRef exists = this.exists;
-        kotlin.jvm.internal.Ref.ObjectRef saveimg = this.saveImage;
+        kotlin.jvm.internal.Ref.ObjectRef saveImage = this.saveImage;
         PaperTStockDataActivity activity = this.activity;
-        kotlin.jvm.internal.Ref.ObjectRef stockname = this.stockName;
-        kotlin.jvm.internal.Ref.ObjectRef stockprice = this.stockPrice;
+        kotlin.jvm.internal.Ref.ObjectRef stockName = this.stockName;
+        kotlin.jvm.internal.Ref.ObjectRef stockPrice = this.stockPrice;
         int i = PaperTStockDataActivity.BASE_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exists, "$exists");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(saveimg, "$saveimg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(saveImage, "$saveimg");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stockname, "$stockname");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stockprice, "$stockprice");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stockName, "$stockname");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stockPrice, "$stockprice");
         // Only Boolean.TRUE counts as saved. Null or FALSE in exists takes the add branch.
         if (kotlin.jvm.internal.Intrinsics.areEqual(exists.element, Boolean.TRUE)) {
-            ((ImageView) saveimg.element).setImageResource(R.drawable.ic_save);
+            ((ImageView) saveImage.element).setImageResource(R.drawable.ic_save);
             PaperTMydataModel paperTMydataModel = activity.paperTMydataModel;
             if (paperTMydataModel == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paperTMydataModel");
@@ -60,24 +60,24 @@ public final class UnsavedWishlistToggleClickListener implements View.OnClickLis
                     throw null;
                 }
                 // Deletes by stock name, the key the screen checks the wishlist by.
-                stockDatabase.deleteWishlistItem(String.valueOf(stockname.element));
+                stockDatabase.deleteWishlistItem(String.valueOf(stockName.element));
             }
             exists.element = Boolean.FALSE;
         } else {
             ToastUtils.makeToast(activity, "Add stock wishlist.").show();
-            ((ImageView) saveimg.element).setImageResource(R.drawable.ic_save_fill);
-            StockDatabase stockDatabase2 = activity.dbHelper;
-            if (stockDatabase2 == null) {
+            ((ImageView) saveImage.element).setImageResource(R.drawable.ic_save_fill);
+            StockDatabase stockDatabase = activity.dbHelper;
+            if (stockDatabase == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
                 throw null;
             }
             // String.valueOf turns a null name into the text "null" instead of failing.
-            String valueOf = String.valueOf(stockname.element);
-            Object obj = stockprice.element;
-            kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
+            String valueOf = String.valueOf(stockName.element);
+            Object priceValue = stockPrice.element;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(priceValue);
             // The price must be a Number. Any other value fails the cast here, after the icon has
             // already changed.
-            stockDatabase2.insertWishlist(valueOf, ((Number) obj).floatValue());
+            stockDatabase.insertWishlist(valueOf, ((Number) priceValue).floatValue());
             exists.element = Boolean.TRUE;
         }
     }

@@ -26,8 +26,7 @@ public final class AdInitializationListener implements OnInitializationCompleteL
             AdapterStatus adapterStatus = statusMap.get(adapterKey);
             // Throws if an adapter key maps to null.
             Intrinsics.checkNotNull(adapterStatus);
-            AdapterStatus adapterStatus2 = adapterStatus;
-            String message = String.format("Adapter name: %s, Description: %s, Latency: %d", Arrays.copyOf(new Object[]{adapterKey, adapterStatus2.getDescription(), adapterStatus2.getLatency()}, 3));
+            String message = String.format("Adapter name: %s, Description: %s, Latency: %d", Arrays.copyOf(new Object[]{adapterKey, adapterStatus.getDescription(), adapterStatus.getLatency()}, 3));
             Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
 
             Log.d("MyApp", message);

@@ -7,6 +7,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
  * Starts an update flow from the result given to onSuccess, always passing the activity's
@@ -20,14 +21,12 @@ public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpda
     }
 
     @Override
-    public final void onSuccess(AppUpdateInfo o) {
-        AppUpdateInfo appUpdateInfo = o;
+    public final void onSuccess(AppUpdateInfo appUpdateInfo) {
         PaperTMainStockActivity activity = this.activity;
-        int i = PaperTMainStockActivity.BASE_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-        // Value 2 also needs the immediate type allowed. The return stops the value 3 check below
+        // UPDATE_AVAILABLE also needs the immediate type allowed. The return stops the check below
         // from starting a second flow.
-        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
                 AppUpdateManager appUpdateManager = activity.appUpdateManager;
                 if (appUpdateManager != null) {
@@ -42,7 +41,7 @@ public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpda
                 return;
             }
         }
-        if (appUpdateInfo.updateAvailability() == 3) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {
                 AppUpdateManager appUpdateManager = activity.appUpdateManager;
                 if (appUpdateManager != null) {

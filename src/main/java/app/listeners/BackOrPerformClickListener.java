@@ -23,14 +23,12 @@ public final class BackOrPerformClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 PaperTSIPActivity activity = (PaperTSIPActivity) target;
-                int i = PaperTSIPActivity.BASE_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 break;
             }
             default: {
                 StockListAdapter.AdViewHolder holder = (StockListAdapter.AdViewHolder) target;
-                int i2 = StockListAdapter.AdViewHolder.TYPE_AD;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "this$0");
                 View view = holder.startAppContainer;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(view);

@@ -16,7 +16,6 @@ public final class CalculateSipClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         PaperTSIPActivity activity = this.activity;
-        int i = PaperTSIPActivity.BASE_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         // currentTab becomes 2 even when details are refused, so the tab changes whether or not
         // results exist.

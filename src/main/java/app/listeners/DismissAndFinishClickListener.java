@@ -20,7 +20,6 @@ public final class DismissAndFinishClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         PaperTMainStockActivity activity = this.activity;
-        int i = PaperTMainStockActivity.BASE_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         AppCompatDialog appCompatDialog = activity.dialogInfo;
         if (appCompatDialog != null) {

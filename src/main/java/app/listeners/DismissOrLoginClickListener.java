@@ -29,7 +29,6 @@ public final class DismissOrLoginClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 PaperTMainStockActivity paperTMainStockActivity = (PaperTMainStockActivity) host;
-                int i = PaperTMainStockActivity.BASE_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paperTMainStockActivity, "this$0");
                 AppCompatDialog appCompatDialog = paperTMainStockActivity.dialogInfo;
                 if (appCompatDialog != null) {
@@ -42,7 +41,6 @@ public final class DismissOrLoginClickListener implements View.OnClickListener {
             break;
             default: {
                 PaperTWelcomeActivity activity = (PaperTWelcomeActivity) host;
-                int i2 = PaperTWelcomeActivity.BASE_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // One generated value feeds id, name and email, so they stay consistent. For
                 // example, 4821 gives cust_id "4821" and cust_name "User4821".
@@ -62,7 +60,7 @@ public final class DismissOrLoginClickListener implements View.OnClickListener {
                 // background.
                 edit.apply();
                 Intent intent = new Intent(activity, PaperTMainStockActivity.class);
-                intent.setFlags(67141632);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 safedkStartActivity(activity, intent);
                 // Finishing the welcome screen keeps Back from returning to it after login.
                 activity.finish();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
@@ -46,7 +47,6 @@ public final class GoogleSignInOrResetClickListener implements View.OnClickListe
                         Intrinsics.throwUninitializedPropertyAccessException("googleApiClient");
                         throw null;
                     }
-                    signInApi.getClass();
                     // The result comes back to the activity under signInRequestCode. That code
                     // must match the one checked when results are handled.
                     safeStartActivityForResult(activity,
@@ -76,8 +76,7 @@ public final class GoogleSignInOrResetClickListener implements View.OnClickListe
                 database.execSQL("DELETE FROM wishlist");
                 // The database is closed before the preferences are touched.
                 database.close();
-                // Mode 0 is MODE_PRIVATE.
-                SharedPreferences.Editor editor = activity.getSharedPreferences("MyAppPreferences", 0).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("MyAppPreferences", Context.MODE_PRIVATE).edit();
                 // Resets to a starting balance of 1,000,000 with no invested amount and zero
                 // position P/L.
                 editor.putFloat("totalAmount", 1000000.0f);

@@ -15,7 +15,6 @@ public final class HideSipInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         PaperTSIPActivity paperTSIPActivity = this.activity;
-        int i = PaperTSIPActivity.BASE_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paperTSIPActivity, "this$0");
         ActivityPaperTSipBinding b = paperTSIPActivity.binding;
         if (b != null) {

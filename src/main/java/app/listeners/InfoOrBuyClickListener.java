@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -42,7 +43,6 @@ public final class InfoOrBuyClickListener implements View.OnClickListener {
             case 0:
                 // Mode 0 closes the info dialog on PaperTFNOActivity.
                 final PaperTFNOActivity fnoActivity = (PaperTFNOActivity) this.target;
-                int defaultIndex = PaperTFNOActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(fnoActivity, "this$0");
                 fnoActivity.infoDialog.dismiss();
                 break;
@@ -62,7 +62,6 @@ public final class InfoOrBuyClickListener implements View.OnClickListener {
             default:
                 // Any other mode builds and shows the info bottom sheet for PositionsFragment.
                 Fragment fragment = (PositionsFragment) this.target;
-                int i4 = PositionsFragment.initialZero;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.requireContext());
                 bottomSheetDialog.setContentView(com.calvafen.stocktrading.R.layout.dialog_info_bottom_sheet);
@@ -96,7 +95,7 @@ public final class InfoOrBuyClickListener implements View.OnClickListener {
                 // zero color is fully transparent.
                 Window window = bottomSheetDialog.getWindow();
                 if (window != null) {
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 bottomSheetDialog.show();
                 break;

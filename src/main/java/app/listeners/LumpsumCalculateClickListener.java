@@ -70,28 +70,27 @@ public final class LumpsumCalculateClickListener implements android.view.View.On
             activity.userData = activity.binding.lumpsumAmountInput.getText().toString();
             activity.expectedReturnText = activity.binding.lumpsumRateInput.getText().toString();
             activity.timeText = activity.binding.lumpsumTermInput.getText().toString();
-            final PaperTSIPActivity activityRef = activity;
 
             // Calculate the future value using the compound interest formula.
-            double futureValue = Double.parseDouble(activityRef.userData) * Math.pow(1 + (Double.parseDouble(activityRef.expectedReturnText) / 100), Double.parseDouble(activityRef.timeText));
+            double futureValue = Double.parseDouble(activity.userData) * Math.pow(1 + (Double.parseDouble(activity.expectedReturnText) / 100), Double.parseDouble(activity.timeText));
             // Only the gain: 14049.28 − 10000 = 4049.28.
-            double returnamount = futureValue - Double.parseDouble(activityRef.userData);
+            double returnamount = futureValue - Double.parseDouble(activity.userData);
 
             // Create a number format for the results.
             NumberFormat currencyFormatter = NumberFormat.getCurrencyInstance(new Locale("en", "IN", "#"));
-            String investedText = currencyFormatter.format((long)Double.parseDouble(activityRef.userData));
-            activityRef.lumpsum_invested = (long)Double.parseDouble(activityRef.userData);
+            String investedText = currencyFormatter.format((long)Double.parseDouble(activity.userData));
+            activity.lumpsum_invested = (long)Double.parseDouble(activity.userData);
             // The long casts drop the fraction, so 4049.28 is shown and stored as 4049. The
             // displayed values and the fields always agree.
             String returnText = currencyFormatter.format((long)returnamount);
-            activityRef.lumpsum_estimatedReturns = (long)returnamount;
+            activity.lumpsum_estimatedReturns = (long)returnamount;
             String totalText = currencyFormatter.format((long)futureValue);
-            activityRef.lumpsum_total = (long)futureValue;
+            activity.lumpsum_total = (long)futureValue;
 
             // Display the results on the UI.
-            activityRef.binding.lumpsumInvestedText.setText(investedText);
-            activityRef.binding.lumpsumReturnText.setText(returnText);
-            activityRef.binding.lumpsumFutureText.setText(totalText);
+            activity.binding.lumpsumInvestedText.setText(investedText);
+            activity.binding.lumpsumReturnText.setText(returnText);
+            activity.binding.lumpsumFutureText.setText(totalText);
 
             // Calculate the percentage for the return and for the rest.
             double percentOne = (double)(((long)returnamount) * 100) / futureValue;
@@ -101,23 +100,23 @@ public final class LumpsumCalculateClickListener implements android.view.View.On
             final List entries = Arrays.asList(new PieEntry[]{new PieEntry((float) percentOne), new PieEntry((float) percentTwo)});
             // Colors pair with the entries by position: green for the return, graphcolor for the
             // rest.
-            final List colors = Arrays.asList(new Integer[]{activityRef.getResources().getColor(R.color.green), activityRef.getResources().getColor(R.color.graphcolor)});
+            final List colors = Arrays.asList(new Integer[]{activity.getResources().getColor(R.color.green), activity.getResources().getColor(R.color.graphcolor)});
             PieDataSet pieDataSet2 = new PieDataSet(entries, "");
             pieDataSet2.setColors(colors);
             PieData pieData2 = new PieData(pieDataSet2);
 
             // Set the pie chart data and update the chart.
-            activityRef.binding.lumpsumPieChart.setData(pieData2);
+            activity.binding.lumpsumPieChart.setData(pieData2);
 
-            activityRef.binding.lumpsumPieChart.setUsePercentValues(true);
-            activityRef.binding.lumpsumPieChart.getDescription().setEnabled(false);
-            activityRef.binding.lumpsumPieChart.getLegend().setEnabled(true);
-            activityRef.binding.lumpsumPieChart.setRotationEnabled(false);
-            activityRef.binding.lumpsumPieChart.setEntryLabelTextSize(20f);
+            activity.binding.lumpsumPieChart.setUsePercentValues(true);
+            activity.binding.lumpsumPieChart.getDescription().setEnabled(false);
+            activity.binding.lumpsumPieChart.getLegend().setEnabled(true);
+            activity.binding.lumpsumPieChart.setRotationEnabled(false);
+            activity.binding.lumpsumPieChart.setEntryLabelTextSize(20f);
 
             // Data is refreshed before invalidate so that the redraw uses the new slices.
-            activityRef.binding.lumpsumPieChart.getData().notifyDataChanged();
-            activityRef.binding.lumpsumPieChart.invalidate();
+            activity.binding.lumpsumPieChart.getData().notifyDataChanged();
+            activity.binding.lumpsumPieChart.invalidate();
         }
     } // End of method: void onClick(android.view.View).
 

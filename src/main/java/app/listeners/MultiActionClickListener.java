@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -46,7 +47,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // ACTION_VIEW on the configured update URI. If no app can handle it, startActivity
                 // throws ActivityNotFoundException.
-                safeStartActivity(activity, new Intent("android.intent.action.VIEW", Uri.parse(Config.Companion.getAPP_UPDATE_LINK())));
+                safeStartActivity(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(Config.Companion.getAPP_UPDATE_LINK())));
                 return;
             }
             default: {
@@ -72,7 +73,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if(window != null) {
                     // Color 0 is fully transparent, so only the sheet layout's own background
                     // shows.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 sheetDialog.show();
                 return;

@@ -28,14 +28,12 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 PaperTMainStockActivity activity = (PaperTMainStockActivity) this.host;
-                int i = PaperTMainStockActivity.BASE_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 safedkStartActivity(activity, new Intent(activity, PaperTUserProfileActivity.class));
             }
             break;
             default: {
                 PaperTWelcomeActivity activity = (PaperTWelcomeActivity) this.host;
-                int i2 = PaperTWelcomeActivity.BASE_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 safedkStartActivity(activity, new Intent(activity, PaperTSignupActivity.class));
 

@@ -34,7 +34,6 @@ public final class ReviewOrAddStockClickListener implements View.OnClickListener
         switch (kind) {
             case 0: {
                 PaperTFNOActivity activity = (PaperTFNOActivity) target;
-                int i = PaperTFNOActivity.BASE_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppCompatDialog appCompatDialog = activity.infoDialog;
                 if (appCompatDialog == null) {
@@ -63,7 +62,6 @@ public final class ReviewOrAddStockClickListener implements View.OnClickListener
             break;
             default: {
                 PositionsFragment fragment = (PositionsFragment) target;
-                int i2 = PositionsFragment.initialZero;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The fragment itself starts the screen, with the fragment's context.
                 safedkStartActivity(fragment, new Intent(fragment.getContext(), PaperTAddStockDataActivity.class));

@@ -38,7 +38,6 @@ public final class SaveStockClickListener implements View.OnClickListener {
         Number id = model.getId();
         // A stock without an id is not deleted, but the icon is still reset.
         if(id != null) {
-            int stockId = id.intValue();
             StockDatabase stockDatabase = activity.dbHelper;
             if(stockDatabase == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dbHelper");

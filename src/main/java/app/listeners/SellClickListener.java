@@ -34,7 +34,6 @@ public final class SellClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Ref.ObjectRef stockNameRef = this.stockName;
         kotlin.jvm.internal.Ref.ObjectRef stockQtyRef = this.stockQty;
         kotlin.jvm.internal.Ref.ObjectRef id = this.stockId;
-        int i = PaperTStockInfoActivity.BASE_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stockNameRef, "$getstockname");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stockQtyRef, "$getstockqty");

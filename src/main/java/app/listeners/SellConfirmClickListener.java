@@ -146,7 +146,7 @@ public final class SellConfirmClickListener implements View.OnClickListener {
                 makeToast.show();
                 // Runs only after preferences, the holding row and history have all been written.
                 Intent intent = new Intent(paperTSellActivity, PaperTMainStockActivity.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 paperTSellActivity.startActivity(intent);
             }
         }

@@ -17,7 +17,6 @@ public final class ShowInterstitialClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         PaperTUserProfileActivity activity = this.activity;
-        int i = PaperTUserProfileActivity.BASE_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         AdNetwork adNetwork = activity.adNetwork;
         kotlin.jvm.internal.Intrinsics.checkNotNull(adNetwork);

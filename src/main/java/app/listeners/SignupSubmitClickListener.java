@@ -78,13 +78,11 @@ public final class SignupSubmitClickListener implements View.OnClickListener {
                 activity.getProgressDialog().show();
                 activity.firstName = firstName;
                 FirebaseAuth firebaseAuth = activity.firebaseAuth;
-
-                FirebaseAuth firebaseAuth2 = firebaseAuth;
                 InputValidator.checkNotEmpty(userEmail);
                 InputValidator.checkNotEmpty(userPassword);
                 // The completion listener is registered with the activity, so the Tasks API
                 // removes it when the activity stops.
-                firebaseAuth2.createUserWithEmailAndPassword(userEmail, userPassword)
+                firebaseAuth.createUserWithEmailAndPassword(userEmail, userPassword)
                         .addOnCompleteListener(activity, new SignupCompleteListener(activity));
             } else {
                 ToastUtils.showAlert(activity, "Please start your Internet.", true).show();

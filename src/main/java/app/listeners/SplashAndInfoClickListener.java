@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -46,7 +47,6 @@ public final class SplashAndInfoClickListener implements View.OnClickListener {
                 // Any other mode shows the same info bottom sheet that InfoOrBuyClickListener
                 // builds for PositionsFragment, with the same eight text ids and text sources.
                 Fragment fragment = (PortfolioFragment) this.target;
-                int defaultValue = PortfolioFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(fragment.requireContext());
                 bottomSheetDialog.setContentView(com.calvafen.stocktrading.R.layout.dialog_info_bottom_sheet);
@@ -79,7 +79,7 @@ public final class SplashAndInfoClickListener implements View.OnClickListener {
                 // getWindow can return null; a zero color gives a transparent background.
                 Window window = bottomSheetDialog.getWindow();
                 if (window != null) {
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 bottomSheetDialog.show();
         }

@@ -69,7 +69,6 @@ class TradeCountdownTimer(private val activity: PaperTFNOActivity, maxTime: Long
         // NumberFormatException.
         val close = activity.priceText.toFloat().toInt()
         val open = activity.balanceText.toFloat().toInt()
-        val btc = activity.balanceText.toFloat()
         val invest = activity.investText.toInt()
         activity.llUpDisable.visibility = View.GONE
         activity.llDownDisable.visibility = View.GONE

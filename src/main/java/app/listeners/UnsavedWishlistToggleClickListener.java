@@ -35,7 +35,6 @@ public final class UnsavedWishlistToggleClickListener implements View.OnClickLis
         PaperTStockDataActivity activity = this.activity;
         kotlin.jvm.internal.Ref.ObjectRef stockName = this.stockName;
         kotlin.jvm.internal.Ref.ObjectRef stockPrice = this.stockPrice;
-        int i = PaperTStockDataActivity.BASE_INDEX;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exists, "$exists");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(saveImage, "$saveimg");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -53,7 +52,6 @@ public final class UnsavedWishlistToggleClickListener implements View.OnClickLis
             // unsaved.
             Number modelId = paperTMydataModel.getId();
             if (modelId != null) {
-                int id = modelId.intValue();
                 StockDatabase stockDatabase = activity.dbHelper;
                 if (stockDatabase == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dbHelper");

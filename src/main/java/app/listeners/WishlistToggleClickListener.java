@@ -56,7 +56,6 @@ public final class WishlistToggleClickListener implements View.OnClickListener {
             Number id = model.getId();
             // With no id, nothing is deleted, yet the state still flips to unsaved.
             if(id != null) {
-                int stockId = id.intValue();
                 StockDatabase stockDatabase = activity.dbHelper;
                 if(stockDatabase == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dbHelper");

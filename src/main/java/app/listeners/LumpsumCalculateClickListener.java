@@ -74,7 +74,7 @@ public final class LumpsumCalculateClickListener implements android.view.View.On
             // Calculate the future value using the compound interest formula.
             double futureValue = Double.parseDouble(activity.userData) * Math.pow(1 + (Double.parseDouble(activity.expectedReturnText) / 100), Double.parseDouble(activity.timeText));
             // Only the gain: 14049.28 − 10000 = 4049.28.
-            double returnamount = futureValue - Double.parseDouble(activity.userData);
+            double returnAmount = futureValue - Double.parseDouble(activity.userData);
 
             // Create a number format for the results.
             NumberFormat currencyFormatter = NumberFormat.getCurrencyInstance(new Locale("en", "IN", "#"));
@@ -82,8 +82,8 @@ public final class LumpsumCalculateClickListener implements android.view.View.On
             activity.lumpsum_invested = (long)Double.parseDouble(activity.userData);
             // The long casts drop the fraction, so 4049.28 is shown and stored as 4049. The
             // displayed values and the fields always agree.
-            String returnText = currencyFormatter.format((long)returnamount);
-            activity.lumpsum_estimatedReturns = (long)returnamount;
+            String returnText = currencyFormatter.format((long)returnAmount);
+            activity.lumpsum_estimatedReturns = (long)returnAmount;
             String totalText = currencyFormatter.format((long)futureValue);
             activity.lumpsum_total = (long)futureValue;
 
@@ -93,11 +93,11 @@ public final class LumpsumCalculateClickListener implements android.view.View.On
             activity.binding.lumpsumFutureText.setText(totalText);
 
             // Calculate the percentage for the return and for the rest.
-            double percentOne = (double)(((long)returnamount) * 100) / futureValue;
-            final double percentTwo = 100 - percentOne;
+            double returnPercent = (double)(((long)returnAmount) * 100) / futureValue;
+            final double investedPercent = 100 - returnPercent;
 
             // Update the pie chart entries and colors.
-            final List entries = Arrays.asList(new PieEntry[]{new PieEntry((float) percentOne), new PieEntry((float) percentTwo)});
+            final List entries = Arrays.asList(new PieEntry[]{new PieEntry((float) returnPercent), new PieEntry((float) investedPercent)});
             // Colors pair with the entries by position: green for the return, graphcolor for the
             // rest.
             final List colors = Arrays.asList(new Integer[]{activity.getResources().getColor(R.color.green), activity.getResources().getColor(R.color.graphcolor)});

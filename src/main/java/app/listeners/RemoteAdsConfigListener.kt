@@ -54,7 +54,7 @@ internal class RemoteAdsConfigListener(private val activity: PaperTSplashActivit
         val fbAds = dataSnapshot.child("FbAds").getValue(FbAds::class.java)
         val unityAppAds = dataSnapshot.child("UnityAppAds").getValue(UnityAppAds::class.java)
         val appLovinAds = dataSnapshot.child("AppLovinAds").getValue(AppLovinAds::class.java)
-        val startupAppAds = dataSnapshot.child("StartAppAds").getValue(StartAppAds::class.java)
+        val startAppAds = dataSnapshot.child("StartAppAds").getValue(StartAppAds::class.java)
 
         val adTypeSetting: AdTypeSetting?
         val bannerAdsSetting: BannerAdsSetting?
@@ -125,7 +125,7 @@ internal class RemoteAdsConfigListener(private val activity: PaperTSplashActivit
         Config.FACEBOOK_NATIVE_ID = fbAds.fbAdsNative!!
 
 
-        Config.STARTAPP_ID = startupAppAds!!.startAppId!!
+        Config.STARTAPP_ID = startAppAds!!.startAppId!!
 
 
         Config.UNITY_GAME_ID = unityAppAds!!.unityGameId!!

@@ -76,20 +76,20 @@ public final class SellConfirmClickListener implements View.OnClickListener {
                 toast.show();
             } else {
                 final String format = String.format(Locale.US, "%.2f", paperTSellActivity.buyPrice);
-                // l is the sale value at the current price and format1 the cost at the stored buy
+                // saleValue is the sale value at the current price and costValue the cost at the stored buy
                 // price, both for the entered quantity.
-                float l = Float.parseFloat((String) aPrice.element) * Integer.parseInt(quantity);
-                float format1 = Float.parseFloat(format) * Integer.parseInt(quantity);
-                String j = String.format(Locale.US, "%.2f", format1);
-                String j2 = String.format(Locale.US, "%.2f", l);
-                // Example: 3 shares bought at 100 and sold at 120 give j2 = 360.00 and j = 300.00,
-                // so f = 60 profit, cash rises by 360 and the invested amount falls by 300.
-                float f = Float.parseFloat(j2) - Float.parseFloat(j);
-                float f2 = paperTSellActivity.totalAmount + Float.parseFloat(j2);
-                float f3 = paperTSellActivity.investAmount - Float.parseFloat(j);
+                float saleValue = Float.parseFloat((String) aPrice.element) * Integer.parseInt(quantity);
+                float costValue = Float.parseFloat(format) * Integer.parseInt(quantity);
+                String costText = String.format(Locale.US, "%.2f", costValue);
+                String saleText = String.format(Locale.US, "%.2f", saleValue);
+                // Example: 3 shares bought at 100 and sold at 120 give saleText = 360.00 and costText = 300.00,
+                // so profitAmount = 60 profit, cash rises by 360 and the invested amount falls by 300.
+                float profitAmount = Float.parseFloat(saleText) - Float.parseFloat(costText);
+                float newTotal = paperTSellActivity.totalAmount + Float.parseFloat(saleText);
+                float newInvested = paperTSellActivity.investAmount - Float.parseFloat(costText);
 
-                String totalAmount = String.format(Locale.US, "%.2f", f2);
-                String investAmount = String.format(Locale.US, "%.2f", f3);
+                String totalAmount = String.format(Locale.US, "%.2f", newTotal);
+                String investAmount = String.format(Locale.US, "%.2f", newInvested);
 
                 SharedPreferences sharedPreferences = prefs;
                 PaperTSellActivity mainStockActivity = paperTSellActivity;
@@ -129,13 +129,13 @@ public final class SellConfirmClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(dateVal, "formattedDate");
                 Intrinsics.checkNotNullExpressionValue(timeVal, "formattedTime");
 
-                // History stores the realised profit f and the buy price as strings, with the
+                // History stores the realised profit profitAmount and the buy price as strings, with the
                 // trade type "Sell".
                 db5.insertHistory(paperTSellActivity.stockName,
                         stockIdVal,
                         price,
                         Integer.parseInt(quantity),
-                        String.valueOf(f),
+                        String.valueOf(profitAmount),
                         String.valueOf(paperTSellActivity.buyPrice),
                         dateVal,
                         timeVal,

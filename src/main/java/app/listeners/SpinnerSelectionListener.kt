@@ -9,9 +9,9 @@ import com.calvafen.stocktrading.paperTUi.PaperTSIPActivity
  */
 internal class SpinnerSelectionListener(private val activity: PaperTSIPActivity) :
     AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, j: Long) {
+    override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, itemPosition: Int, itemId: Long) {
         // Kotlin's toString on a null item gives the string "null", not an exception.
-        activity.position = adapterView?.getItemAtPosition(i).toString()
+        activity.position = adapterView?.getItemAtPosition(itemPosition).toString()
     }
 
     override fun onNothingSelected(adapterView: AdapterView<*>?) {}

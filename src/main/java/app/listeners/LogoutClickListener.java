@@ -39,7 +39,7 @@ public final class LogoutClickListener implements android.view.View.OnClickListe
 
         // Set click listeners for the "No" logout button.
         if (nologout != null) {
-            nologout.setOnClickListener(new SignupOrDismissClickListener(activity,1));
+            nologout.setOnClickListener(new DialogClickListener(activity,1));
         }
 
         // Set click listeners for the "Yes" logout button.

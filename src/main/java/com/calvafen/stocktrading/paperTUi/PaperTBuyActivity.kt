@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.widget.TextView
 import app.listeners.BaseStockActivity
-import app.listeners.BuyBackClickListener
+import app.listeners.BuyActionClickListener
 import app.listeners.BuyOrderClickListener
 import app.stocklist.db.StockDatabase
 import app.ui.binding.CommentInputBinding
@@ -38,7 +38,7 @@ class PaperTBuyActivity : BaseStockActivity() {
         AdNetwork(this).loadBannerAdNetwork(Constant.BANNER_HOME)
         dbHelper = StockDatabase(this)
         binding.titleBar.titleText.text = "Buy"
-        binding.titleBar.backIcon.setOnClickListener(BuyBackClickListener(this))
+        binding.titleBar.backIcon.setOnClickListener(BuyActionClickListener(this))
 
         stockName = intent.getStringExtra("stockname").toString()
         buyPrice = intent.getStringExtra("stockprice").toString().replace("[^\\d.]+".toRegex(), "").toFloat()

@@ -23,10 +23,10 @@ import com.calvafen.stocktrading.paperTutilInfo.PaperTChartGraph
 import app.listeners.AdsDismissListener
 import app.listeners.BaseStockActivity
 import app.listeners.DecreaseQuantityClickListener
-import app.listeners.FnoBackClickListener
+import app.listeners.FnoActionClickListener
 import app.listeners.FnoModeClickListener
 import app.listeners.FnoModeOneClickListener
-import app.listeners.FnoModeThreeOrOpenClickListener
+import app.listeners.FnoModeOrChartClickListener
 import app.listeners.IncreaseQuantityClickListener
 import app.listeners.InfoDialogClickListener
 import app.listeners.ReviewOrAddStockClickListener
@@ -484,7 +484,7 @@ class PaperTFNOActivity : BaseStockActivity() {
                                                                                                     dbHelper = StockDatabase(this)
 
                                                                                                     binding.titleBar!!.backIcon.setOnClickListener(
-                                                                                                        FnoBackClickListener(this)
+                                                                                                        FnoActionClickListener(this)
                                                                                                     )
 
                                                                                                     // Without extras, stockName and stockPriceText keep
@@ -657,7 +657,7 @@ class PaperTFNOActivity : BaseStockActivity() {
                                                                                                         )
                                                                                                     )
                                                                                                     txtOneMin.setOnClickListener(
-                                                                                                        FnoModeThreeOrOpenClickListener(
+                                                                                                        FnoModeOrChartClickListener(
                                                                                                             this,
                                                                                                             0
                                                                                                         )

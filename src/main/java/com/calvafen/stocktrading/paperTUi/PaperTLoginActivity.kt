@@ -3,10 +3,10 @@ package com.calvafen.stocktrading.paperTUi
 import android.content.Intent
 import android.os.Bundle
 import app.listeners.BaseStockActivity
-import app.listeners.LoginOrResetClickListener
-import app.listeners.GoogleSignInOrResetClickListener
+import app.listeners.ButtonClickListener
+import app.listeners.ConfirmResetClickListener
 import app.listeners.ConnectionFailedListener
-import app.listeners.SignupOrDismissClickListener
+import app.listeners.DialogClickListener
 import app.listeners.LoginCompleteListener
 import app.ui.binding.LoginFormBinding
 import app.utils.ToastUtils
@@ -37,9 +37,9 @@ class PaperTLoginActivity : BaseStockActivity() {
             .enableAutoManage(this, ConnectionFailedListener(this))
             .addApi(Auth.GOOGLE_SIGN_IN_API, options)
             .build()
-        binding.btnLogin.setOnClickListener(LoginOrResetClickListener(this, 0))
-        binding.buttonRow.setOnClickListener(GoogleSignInOrResetClickListener(this, 0))
-        binding.hintText.setOnClickListener(SignupOrDismissClickListener(this, 0))
+        binding.btnLogin.setOnClickListener(ButtonClickListener(this, 0))
+        binding.buttonRow.setOnClickListener(ConfirmResetClickListener(this, 0))
+        binding.hintText.setOnClickListener(DialogClickListener(this, 0))
     }
 
     /** The Google sign-in result: signs in to Firebase with the account chosen, as the email path does. */

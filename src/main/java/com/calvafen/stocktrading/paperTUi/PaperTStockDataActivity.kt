@@ -29,7 +29,7 @@ import com.calvafen.stocktrading.paperTutilInfo.PaperTChartGraph
 import app.stocklist.db.StockDatabase
 import app.listeners.BaseStockActivity
 import app.listeners.FnoModeClickListener
-import app.listeners.FnoModeThreeOrOpenClickListener
+import app.listeners.FnoModeOrChartClickListener
 import app.listeners.InfoOrBuyClickListener
 import app.listeners.SaveStockClickListener
 import app.listeners.StockDataSlideListener
@@ -139,7 +139,7 @@ class PaperTStockDataActivity : BaseStockActivity() {
 
     binding.titleBar.titleText.text = "Stock Details"
     binding.titleBar.backIcon.setOnClickListener(FnoModeClickListener(this, 1))
-    binding.changeText.setOnClickListener(FnoModeThreeOrOpenClickListener(this, 1))
+    binding.changeText.setOnClickListener(FnoModeOrChartClickListener(this, 1))
     val rnd = Random
     // The inclusive range 0..100 allows both ends. The remaining share caps askRate, so bid, ask
     // and margin always add up to 100. For example, bid 40 and ask 35 leave a margin of 25.

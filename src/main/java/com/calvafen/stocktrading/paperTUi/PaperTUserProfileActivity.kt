@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.listeners.BaseStockActivity
-import app.listeners.LoginOrResetClickListener
+import app.listeners.ButtonClickListener
 import app.listeners.LogoutClickListener
 import app.listeners.ReviewOrAddStockClickListener
 import app.listeners.ProfileInterstitialListener
@@ -36,7 +36,7 @@ class PaperTUserProfileActivity : BaseStockActivity() {
         findViewById<TextView>(R.id.txt_name).text = appPreferences.getString("cust_name", "")
         findViewById<TextView>(R.id.txt_email).text = appPreferences.getString("cust_email", "")
         findViewById<View>(R.id.txt_sip).setOnClickListener(ShowInterstitialClickListener(this))
-        findViewById<View>(R.id.txt_reset).setOnClickListener(LoginOrResetClickListener(this, 1))
+        findViewById<View>(R.id.txt_reset).setOnClickListener(ButtonClickListener(this, 1))
         findViewById<View>(R.id.txt_logout).setOnClickListener(LogoutClickListener(this))
     }
 

@@ -24,11 +24,11 @@ import app.utils.ToastUtils;
  * type 0 starts Google sign-in on PaperTLoginActivity. Any other type wipes all trading data on
  * PaperTUserProfileActivity.
  */
-public final class GoogleSignInOrResetClickListener implements View.OnClickListener {
+public final class ConfirmResetClickListener implements View.OnClickListener {
     public final int type;
     public final BaseStockActivity host;
 
-    public GoogleSignInOrResetClickListener(BaseStockActivity host, int type) {
+    public ConfirmResetClickListener(BaseStockActivity host, int type) {
         super();
         this.type = type;
         this.host = host;

@@ -7,10 +7,10 @@ import com.calvafen.stocktrading.paperTUi.PaperTBuyActivity;
 /**
  * All buy handling lives in PaperTBuyActivity.onBuyActionClick. This only forwards the activity.
  */
-public final class BuyBackClickListener implements View.OnClickListener {
+public final class BuyActionClickListener implements View.OnClickListener {
     public final PaperTBuyActivity activity;
 
-    public BuyBackClickListener(PaperTBuyActivity activity) {
+    public BuyActionClickListener(PaperTBuyActivity activity) {
         this.activity = activity;
     }
 

@@ -25,11 +25,11 @@ import validation.InputValidator;
  * confirmation on PaperTUserProfileActivity. The host must be the matching activity, or the cast
  * fails.
  */
-public final class LoginOrResetClickListener implements View.OnClickListener {
+public final class ButtonClickListener implements View.OnClickListener {
     public final int type;
     public final BaseStockActivity host;
 
-    public LoginOrResetClickListener(BaseStockActivity host, int type) {
+    public ButtonClickListener(BaseStockActivity host, int type) {
         super();
         this.type = type;
         this.host = host;
@@ -125,11 +125,11 @@ public final class LoginOrResetClickListener implements View.OnClickListener {
                 View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_resetdata, null);
                 // custom content view of the dialog
                 builder.setView(dialogView);
-                // "Yes" runs the data reset (GoogleSignInOrResetClickListener type 1); "No" only
+                // "Yes" runs the data reset (ConfirmResetClickListener type 1); "No" only
                 // dismisses.
                 View yesButton = (TextView)dialogView.findViewById(R.id.txt_yes);
                 ((TextView)dialogView.findViewById(R.id.txt_no)).setOnClickListener(new DialogDismissClickListener(activity));
-                yesButton.setOnClickListener(new GoogleSignInOrResetClickListener(activity, 1));
+                yesButton.setOnClickListener(new ConfirmResetClickListener(activity, 1));
                 // dialogInfo is created and stored before its window is styled. The listeners
                 // above read it to dismiss it.
                 Window window = (activity.dialogInfo = builder.create()).getWindow();

@@ -9,12 +9,12 @@ import com.calvafen.stocktrading.paperTUi.PaperTStockDataActivity;
 import com.calvafen.stocktrading.paperTmodel.PaperTMydataModel;
 import com.safedk.android.utils.Logger;
 
-public final class FnoModeThreeOrOpenClickListener implements View.OnClickListener {
+public final class FnoModeOrChartClickListener implements View.OnClickListener {
     public final int mode;
 
     public final BaseStockActivity host;
 
-    public FnoModeThreeOrOpenClickListener(final BaseStockActivity host,final int mode) {
+    public FnoModeOrChartClickListener(final BaseStockActivity host,final int mode) {
         // Set the parameters.
         this.mode = mode;
         this.host = host;

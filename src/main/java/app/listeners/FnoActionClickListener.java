@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.calvafen.stocktrading.paperTUi.PaperTFNOActivity;
 
-public final class FnoBackClickListener implements View.OnClickListener {
+public final class FnoActionClickListener implements View.OnClickListener {
     public final PaperTFNOActivity activity;
 
-    public FnoBackClickListener(PaperTFNOActivity activity) {
+    public FnoActionClickListener(PaperTFNOActivity activity) {
         this.activity = activity;
     }
 

@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
  * type 0 opens signup from the login screen. Any other type closes the profile dialog without
  * changing data.
  */
-public final class SignupOrDismissClickListener implements View.OnClickListener {
+public final class DialogClickListener implements View.OnClickListener {
     public final int type;
     public final BaseStockActivity host;
 
-    public SignupOrDismissClickListener(BaseStockActivity host, int type) {
+    public DialogClickListener(BaseStockActivity host, int type) {
         super();
         this.type = type;
         this.host = host;

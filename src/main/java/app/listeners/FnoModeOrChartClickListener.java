@@ -40,7 +40,7 @@ public final class FnoModeOrChartClickListener implements View.OnClickListener {
                 PaperTStockDataActivity activity = (PaperTStockDataActivity) host;
 
                 // Get the text that is passed on as the price
-                String dividendText = activity.binding.dividendText.getText().toString();
+                String livePriceText = activity.binding.livePriceText.getText().toString();
 
                 // Through Intents user change Activity to FnO Activity
                 Intent intent = new Intent(activity, PaperTFNOActivity.class);
@@ -50,7 +50,7 @@ public final class FnoModeOrChartClickListener implements View.OnClickListener {
                 // The receiving screen has to read these same "name" and "price" keys, so change
                 // both sides together.
                 intent.putExtra("name", model.getStockName());
-                intent.putExtra("price", dividendText);
+                intent.putExtra("price", livePriceText);
 
                 // Start the FnO Activity
                 startActivitySafely(activity, intent);

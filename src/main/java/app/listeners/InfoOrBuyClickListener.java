@@ -50,10 +50,10 @@ public final class InfoOrBuyClickListener implements View.OnClickListener {
                 // Mode 1 opens PaperTBuyActivity for the stock currently shown.
                 PaperTStockDataActivity instance = (PaperTStockDataActivity) this.target;
                 Intrinsics.checkNotNullParameter(instance, "this$0");
-                String text = instance.binding.dividendText.getText().toString();
+                String text = instance.binding.livePriceText.getText().toString();
                 Intent intent = new Intent(instance, PaperTBuyActivity.class);
                 intent.putExtra("stockname", instance.paperTMydataModel.getStockName());
-                // The price is passed as the text displayed in dividendText, not as a number.
+                // The price is passed as the text displayed in livePriceText, not as a number.
                 intent.putExtra("stockprice", text);
                 intent.putExtra("stockimg", instance.paperTMydataModel.getStockImg());
                 intent.putExtra("stockid", instance.paperTMydataModel.getId());

@@ -60,7 +60,7 @@ public final class SellConfirmClickListener implements View.OnClickListener {
         TextView btnok = paperTSellActivity.btnok;
         BaseStockActivity.hideKeyboard(paperTSellActivity, btnok);
         ReplyInputBinding replyInputBinding = paperTSellActivity.binding;
-        final String quantity = replyInputBinding.replyInput.getText().toString();
+        final String quantity = replyInputBinding.quantityInput.getText().toString();
 
         // Empty input is tested first so parseInt never receives an empty string; a zero quantity
         // gets the same message.

@@ -31,10 +31,10 @@ public final class SignupSubmitClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // All four values are trimmed, so whitespace-only input counts as empty and surrounding
         // spaces never reach the password.
-        final String firstName = StringsKt.trim(String.valueOf(activity.binding.priceInput.getText())).toString();
-        final String lastName = StringsKt.trim(String.valueOf(activity.binding.quantityInput.getText())).toString();
-        final String userEmail = StringsKt.trim(String.valueOf(activity.binding.amountInput.getText())).toString();
-        final String userPassword = StringsKt.trim(String.valueOf(activity.binding.feeInput.getText())).toString();
+        final String firstName = StringsKt.trim(String.valueOf(activity.binding.firstNameInput.getText())).toString();
+        final String lastName = StringsKt.trim(String.valueOf(activity.binding.lastNameInput.getText())).toString();
+        final String userEmail = StringsKt.trim(String.valueOf(activity.binding.emailInput.getText())).toString();
+        final String userPassword = StringsKt.trim(String.valueOf(activity.binding.passwordInput.getText())).toString();
         OrderFormBinding activitySignupBinding = activity.binding;
         TextView btnLogin = activitySignupBinding.btnLogin;
         Intrinsics.checkNotNullExpressionValue(btnLogin, "binding.btnLogin");

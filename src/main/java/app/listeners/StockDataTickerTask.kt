@@ -12,7 +12,7 @@ class StockDataTickerTask(private val activity: PaperTStockDataActivity) : Runna
         val price = activity.simulator.nextPrice()
         // Two decimal places with a dot on every device, as the buy and F&O screens parse it.
         activity.placeholder = java.lang.String.format(java.util.Locale.US, "%.2f", price)
-        activity.binding.dividendText.setText("₹" + activity.placeholder)
+        activity.binding.livePriceText.setText("₹" + activity.placeholder)
         val time = Calendar.getInstance(activity.gmtTimeZone).time
         // Every price argument is the same tick price, so each candle is flat.
         val candleData = CandleData(price, price, price, price, price, time.getTime())

@@ -16,23 +16,23 @@ import com.calvafen.stocktrading.paperTutilInfo.PaperTChartGraph;
 public final class ChartBinding implements ViewBinding {
    @NonNull private final LinearLayoutCompat rootView;
    @NonNull public final PaperTChartGraph chartGraph;
-   @NonNull public final View indicatorOne;
-   @NonNull public final View indicatorTwo;
-   @NonNull public final View indicatorThree;
-   @NonNull public final View indicatorFour;
-   @NonNull public final View indicatorFive;
+   @NonNull public final View llDownDisable;
+   @NonNull public final View llDuration;
+   @NonNull public final View llQty;
+   @NonNull public final View llStockView;
+   @NonNull public final View llUpDisable;
    @NonNull public final TitleBarBinding titleBar;
 
    public ChartBinding(@NonNull LinearLayoutCompat rootView, @NonNull PaperTChartGraph chartGraph,
-       @NonNull View indicatorOne, @NonNull View indicatorTwo, @NonNull View indicatorThree,
-       @NonNull View indicatorFour, @NonNull View indicatorFive, @NonNull TitleBarBinding titleBar) {
+       @NonNull View llDownDisable, @NonNull View llDuration, @NonNull View llQty,
+       @NonNull View llStockView, @NonNull View llUpDisable, @NonNull TitleBarBinding titleBar) {
       this.rootView = rootView;
       this.chartGraph = chartGraph;
-      this.indicatorOne = indicatorOne;
-      this.indicatorTwo = indicatorTwo;
-      this.indicatorThree = indicatorThree;
-      this.indicatorFour = indicatorFour;
-      this.indicatorFive = indicatorFive;
+      this.llDownDisable = llDownDisable;
+      this.llDuration = llDuration;
+      this.llQty = llQty;
+      this.llStockView = llStockView;
+      this.llUpDisable = llUpDisable;
       this.titleBar = titleBar;
    }
 

@@ -26,26 +26,26 @@ public final class OrderFormBinding implements ViewBinding {
     * The four inputs are the same type and sit next to each other in the constructor. Swapping two
     * arguments still compiles but wires the wrong field.
     */
-   @NonNull public final TextInputEditText amountInput;
-   @NonNull public final TextInputEditText priceInput;
-   @NonNull public final TextInputEditText quantityInput;
-   @NonNull public final TextInputEditText feeInput;
-   @NonNull public final AppCompatImageView clearIcon;
+   @NonNull public final TextInputEditText emailInput;
+   @NonNull public final TextInputEditText firstNameInput;
+   @NonNull public final TextInputEditText lastNameInput;
+   @NonNull public final TextInputEditText passwordInput;
+   @NonNull public final AppCompatImageView logoImage;
    @NonNull public final AppCompatTextView actionText;
    @NonNull public final TextView btnLogin;
 
    public OrderFormBinding(@NonNull FrameLayout rootFrame, @NonNull TextView labelText,
-       @NonNull TextInputEditText amountInput, @NonNull TextInputEditText priceInput,
-       @NonNull TextInputEditText quantityInput, @NonNull TextInputEditText feeInput,
-       @NonNull AppCompatImageView clearIcon, @NonNull AppCompatTextView actionText,
+       @NonNull TextInputEditText emailInput, @NonNull TextInputEditText firstNameInput,
+       @NonNull TextInputEditText lastNameInput, @NonNull TextInputEditText passwordInput,
+       @NonNull AppCompatImageView logoImage, @NonNull AppCompatTextView actionText,
        @NonNull TextView btnLogin) {
       this.rootFrame = rootFrame;
       this.labelText = labelText;
-      this.amountInput = amountInput;
-      this.priceInput = priceInput;
-      this.quantityInput = quantityInput;
-      this.feeInput = feeInput;
-      this.clearIcon = clearIcon;
+      this.emailInput = emailInput;
+      this.firstNameInput = firstNameInput;
+      this.lastNameInput = lastNameInput;
+      this.passwordInput = passwordInput;
+      this.logoImage = logoImage;
       this.actionText = actionText;
       this.btnLogin = btnLogin;
    }
@@ -72,32 +72,32 @@ public final class OrderFormBinding implements ViewBinding {
          }
 
          id = R.id.edt_email;
-         TextInputEditText amountInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-         if (amountInput == null) {
+         TextInputEditText emailInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+         if (emailInput == null) {
             break missingId;
          }
 
          id = R.id.edt_firstname;
-         TextInputEditText priceInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-         if (priceInput == null) {
+         TextInputEditText firstNameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+         if (firstNameInput == null) {
             break missingId;
          }
 
          id = R.id.edt_lastname;
-         TextInputEditText quantityInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-         if (quantityInput == null) {
+         TextInputEditText lastNameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+         if (lastNameInput == null) {
             break missingId;
          }
 
          id = R.id.edt_password;
-         TextInputEditText feeInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
-         if (feeInput == null) {
+         TextInputEditText passwordInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
+         if (passwordInput == null) {
             break missingId;
          }
 
          id = R.id.img_logo;
-         AppCompatImageView clearIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-         if (clearIcon == null) {
+         AppCompatImageView logoImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+         if (logoImage == null) {
             break missingId;
          }
 
@@ -113,8 +113,8 @@ public final class OrderFormBinding implements ViewBinding {
             break missingId;
          }
 
-         return new OrderFormBinding((FrameLayout) rootView, labelText, amountInput, priceInput,
-             quantityInput, feeInput, clearIcon, actionText, btnLogin);
+         return new OrderFormBinding((FrameLayout) rootView, labelText, emailInput, firstNameInput,
+             lastNameInput, passwordInput, logoImage, actionText, btnLogin);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,26 +15,26 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * avatarImage is a RoundedImageView from the makeramen library. progressBar is a Material
+ * logoImage is a RoundedImageView from the makeramen library. progressBar is a Material
  * LinearProgressIndicator, and contentLayout groups the name and value rows.
  */
 public final class ProfileCardBinding implements ViewBinding {
    @NonNull private final RelativeLayout rootView;
-   @NonNull public final RoundedImageView avatarImage;
+   @NonNull public final RoundedImageView logoImage;
    @NonNull public final LinearProgressIndicator progressBar;
    @NonNull public final LinearLayout contentLayout;
    @NonNull public final TextView nameText;
-   @NonNull public final TextView valueText;
+   @NonNull public final TextView taglineText;
 
-   public ProfileCardBinding(@NonNull RelativeLayout rootView, @NonNull RoundedImageView avatarImage,
+   public ProfileCardBinding(@NonNull RelativeLayout rootView, @NonNull RoundedImageView logoImage,
        @NonNull LinearProgressIndicator progressBar, @NonNull LinearLayout contentLayout,
-       @NonNull TextView nameText, @NonNull TextView valueText) {
+       @NonNull TextView nameText, @NonNull TextView taglineText) {
       this.rootView = rootView;
-      this.avatarImage = avatarImage;
+      this.logoImage = logoImage;
       this.progressBar = progressBar;
       this.contentLayout = contentLayout;
       this.nameText = nameText;
-      this.valueText = valueText;
+      this.taglineText = taglineText;
    }
 
    @Override
@@ -53,8 +53,8 @@ public final class ProfileCardBinding implements ViewBinding {
       int id;
       missingId: {
          id = R.id.img_logo;
-         RoundedImageView avatarImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
-         if (avatarImage == null) {
+         RoundedImageView logoImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
+         if (logoImage == null) {
             break missingId;
          }
 
@@ -77,13 +77,13 @@ public final class ProfileCardBinding implements ViewBinding {
          }
 
          id = R.id.txt_tagline;
-         TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
-         if (valueText == null) {
+         TextView taglineText = (TextView) ViewBindings.findChildViewById(rootView, id);
+         if (taglineText == null) {
             break missingId;
          }
 
-         return new ProfileCardBinding((RelativeLayout) rootView, avatarImage, progressBar,
-             contentLayout, nameText, valueText);
+         return new ProfileCardBinding((RelativeLayout) rootView, logoImage, progressBar,
+             contentLayout, nameText, taglineText);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,16 +18,16 @@ import com.calvafen.stocktrading.R;
  */
 public final class ReplyInputBinding implements ViewBinding {
    @NonNull private final LinearLayout rootView;
-   @NonNull public final EditText replyInput;
+   @NonNull public final EditText quantityInput;
    @NonNull public final TitleBarBinding titleBar;
    @NonNull public final TextView primaryText;
    @NonNull public final TextView secondaryText;
 
-   public ReplyInputBinding(@NonNull LinearLayout rootView, @NonNull EditText replyInput,
+   public ReplyInputBinding(@NonNull LinearLayout rootView, @NonNull EditText quantityInput,
        @NonNull TitleBarBinding titleBar, @NonNull TextView primaryText,
        @NonNull TextView secondaryText) {
       this.rootView = rootView;
-      this.replyInput = replyInput;
+      this.quantityInput = quantityInput;
       this.titleBar = titleBar;
       this.primaryText = primaryText;
       this.secondaryText = secondaryText;
@@ -49,8 +49,8 @@ public final class ReplyInputBinding implements ViewBinding {
       int id;
       missingId: {
          id = R.id.et_quantity;
-         EditText replyInput = ViewBindings.findChildViewById(rootView, id);
-         if (replyInput == null) {
+         EditText quantityInput = ViewBindings.findChildViewById(rootView, id);
+         if (quantityInput == null) {
             break missingId;
          }
          id = R.id.toolbar;
@@ -69,7 +69,7 @@ public final class ReplyInputBinding implements ViewBinding {
          if (secondaryText == null) {
             break missingId;
          }
-         return new ReplyInputBinding((LinearLayout) rootView, replyInput, titleBar, primaryText, secondaryText);
+         return new ReplyInputBinding((LinearLayout) rootView, quantityInput, titleBar, primaryText, secondaryText);
       }
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

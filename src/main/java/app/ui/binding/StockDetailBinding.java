@@ -19,8 +19,8 @@ import com.calvafen.stocktrading.paperTutilInfo.PaperTChartGraph;
 public final class StockDetailBinding implements ViewBinding {
    @NonNull private final LinearLayoutCompat rootView;
    @NonNull public final AppCompatTextView titleText;
-   @NonNull public final TextView priceText;
-   @NonNull public final TextView changeText;
+   @NonNull public final TextView buyButton;
+   @NonNull public final TextView fnoButton;
    /**
     * loadingBar, volumeLoadingBar and chartLoadingBar are three separate ProgressBars. Showing or
     * hiding one leaves the others unchanged.
@@ -52,10 +52,10 @@ public final class StockDetailBinding implements ViewBinding {
    @NonNull public final AppCompatTextView bidText;
    @NonNull public final AppCompatTextView askText;
    @NonNull public final AppCompatTextView marginText;
-   @NonNull public final TextView ratioText;
-   @NonNull public final TextView dividendText;
+   @NonNull public final TextView nameText;
+   @NonNull public final TextView livePriceText;
    @NonNull public final AppCompatTextView marketCapText;
-   @NonNull public final TextView peText;
+   @NonNull public final TextView stockNameText;
    @NonNull public final AppCompatTextView sharesText;
    @NonNull public final AppCompatTextView epsText;
    @NonNull public final AppCompatTextView betaText;
@@ -71,8 +71,8 @@ public final class StockDetailBinding implements ViewBinding {
     * for example dayHighText and dayLowText, compiles but shows values in the wrong view.
     */
    public StockDetailBinding(@NonNull LinearLayoutCompat rootView,
-       @NonNull AppCompatTextView titleText, @NonNull TextView priceText,
-       @NonNull TextView changeText, @NonNull ProgressBar loadingBar,
+       @NonNull AppCompatTextView titleText, @NonNull TextView buyButton,
+       @NonNull TextView fnoButton, @NonNull ProgressBar loadingBar,
        @NonNull AppCompatTextView highText, @NonNull AppCompatTextView lowText,
        @NonNull ProgressBar volumeLoadingBar, @NonNull PaperTChartGraph chartGraph,
        @NonNull AppCompatTextView openText, @NonNull AppCompatTextView closeText,
@@ -82,8 +82,8 @@ public final class StockDetailBinding implements ViewBinding {
        @NonNull AppCompatTextView buyText, @NonNull AppCompatTextView sellText,
        @NonNull TitleBarBinding titleBar, @NonNull AppCompatTextView bidText,
        @NonNull AppCompatTextView askText, @NonNull AppCompatTextView marginText,
-       @NonNull TextView ratioText, @NonNull TextView dividendText,
-       @NonNull AppCompatTextView marketCapText, @NonNull TextView peText,
+       @NonNull TextView nameText, @NonNull TextView livePriceText,
+       @NonNull AppCompatTextView marketCapText, @NonNull TextView stockNameText,
        @NonNull AppCompatTextView sharesText, @NonNull AppCompatTextView epsText,
        @NonNull AppCompatTextView betaText, @NonNull SeekBar zoomSeekBar,
        @NonNull AppCompatTextView rangeLowText, @NonNull AppCompatTextView rangeHighText,
@@ -91,8 +91,8 @@ public final class StockDetailBinding implements ViewBinding {
        @NonNull AppCompatTextView yieldText) {
       this.rootView = rootView;
       this.titleText = titleText;
-      this.priceText = priceText;
-      this.changeText = changeText;
+      this.buyButton = buyButton;
+      this.fnoButton = fnoButton;
       this.loadingBar = loadingBar;
       this.highText = highText;
       this.lowText = lowText;
@@ -112,10 +112,10 @@ public final class StockDetailBinding implements ViewBinding {
       this.bidText = bidText;
       this.askText = askText;
       this.marginText = marginText;
-      this.ratioText = ratioText;
-      this.dividendText = dividendText;
+      this.nameText = nameText;
+      this.livePriceText = livePriceText;
       this.marketCapText = marketCapText;
-      this.peText = peText;
+      this.stockNameText = stockNameText;
       this.sharesText = sharesText;
       this.epsText = epsText;
       this.betaText = betaText;

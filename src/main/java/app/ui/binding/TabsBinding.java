@@ -21,17 +21,17 @@ import com.google.android.material.tabs.TabLayout;
  */
 public final class TabsBinding implements ViewBinding {
    @NonNull private final LinearLayoutCompat rootView;
-   @NonNull public final ImageView iconImage;
+   @NonNull public final ImageView profileImage;
    @NonNull public final TabLayout tabLayout;
    @NonNull public final Toolbar toolbar;
    @NonNull public final TextView titleText;
    @NonNull public final ViewPager pager;
 
-   public TabsBinding(@NonNull LinearLayoutCompat rootView, @NonNull ImageView iconImage,
+   public TabsBinding(@NonNull LinearLayoutCompat rootView, @NonNull ImageView profileImage,
        @NonNull TabLayout tabLayout, @NonNull Toolbar toolbar, @NonNull TextView titleText,
        @NonNull ViewPager pager) {
       this.rootView = rootView;
-      this.iconImage = iconImage;
+      this.profileImage = profileImage;
       this.tabLayout = tabLayout;
       this.toolbar = toolbar;
       this.titleText = titleText;
@@ -54,8 +54,8 @@ public final class TabsBinding implements ViewBinding {
       int id;
       missingId: {
          id = R.id.img_profile;
-         ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-         if (iconImage == null) {
+         ImageView profileImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+         if (profileImage == null) {
             break missingId;
          }
 
@@ -83,7 +83,7 @@ public final class TabsBinding implements ViewBinding {
             break missingId;
          }
 
-         return new TabsBinding((LinearLayoutCompat) rootView, iconImage, tabLayout, toolbar,
+         return new TabsBinding((LinearLayoutCompat) rootView, profileImage, tabLayout, toolbar,
              titleText, pager);
       }
       String missingId = rootView.getResources().getResourceName(id);

@@ -75,8 +75,8 @@ class PaperTBuyActivity : BaseStockActivity() {
             formattedDate: String,
             formattedTime: String
         ) {
-            BaseStockActivity.hideKeyboard(activity, activity.binding.commentInput)
-            val quantity = activity.binding.commentInput.text.toString().trim()
+            BaseStockActivity.hideKeyboard(activity, activity.binding.quantityInput)
+            val quantity = activity.binding.quantityInput.text.toString().trim()
             if (quantity.isEmpty() || quantity.toInt() == 0) {
                 showToast(activity, "Enter quantity.")
                 return

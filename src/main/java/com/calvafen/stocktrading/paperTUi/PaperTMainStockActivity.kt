@@ -45,7 +45,7 @@ class PaperTMainStockActivity : BaseStockActivity() {
         binding.pager.adapter = tabPagerAdapter
         binding.tabLayout.setupWithViewPager(binding.pager)
 
-        binding.iconImage.setOnClickListener(NavigationClickListener(this, 0))
+        binding.profileImage.setOnClickListener(NavigationClickListener(this, 0))
 
         appUpdateManager = AppUpdateManagerFactory.create(this)
         appUpdateManager.appUpdateInfo.addOnSuccessListener(AppUpdateSuccessListener(this))

@@ -139,7 +139,7 @@ class PaperTStockDataActivity : BaseStockActivity() {
 
     binding.titleBar.titleText.text = "Stock Details"
     binding.titleBar.backIcon.setOnClickListener(FnoModeClickListener(this, 1))
-    binding.changeText.setOnClickListener(FnoModeOrChartClickListener(this, 1))
+    binding.fnoButton.setOnClickListener(FnoModeOrChartClickListener(this, 1))
     val rnd = Random
     // The inclusive range 0..100 allows both ends. The remaining share caps askRate, so bid, ask
     // and margin always add up to 100. For example, bid 40 and ask 35 leave a margin of 25.
@@ -159,8 +159,8 @@ class PaperTStockDataActivity : BaseStockActivity() {
       val gson1 = Gson()
       val stockModel: PaperTStockModel = gson1.fromJson(stock, PaperTStockModel::class.java)
 
-      binding.peText.text = paperTMydataModel.stockName
-      binding.ratioText.text = paperTMydataModel.stockName
+      binding.stockNameText.text = paperTMydataModel.stockName
+      binding.nameText.text = paperTMydataModel.stockName
     }
     val stockName = paperTMydataModel.stockName
     val stockPrice = paperTMydataModel.price
@@ -218,7 +218,7 @@ class PaperTStockDataActivity : BaseStockActivity() {
 
 
 
-    binding.priceText.setOnClickListener(
+    binding.buyButton.setOnClickListener(
       InfoOrBuyClickListener(this,1)
     )
 

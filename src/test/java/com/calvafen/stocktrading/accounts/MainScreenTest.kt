@@ -69,7 +69,7 @@ class MainScreenTest {
         assertEquals("+\u20B912.50", portfolio.requireView().findViewById<TextView>(R.id.txt_positionpl).text.toString())
         assertFalse(FakeUpdateFactory.manager.isImmediateFlowVisible)
 
-        AppRunner.click(main.binding.iconImage)
+        AppRunner.click(main.binding.profileImage)
         assertTrue(AppRunner.follow(main) is PaperTUserProfileActivity)
     }
 

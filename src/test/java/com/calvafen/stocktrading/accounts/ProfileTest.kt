@@ -53,7 +53,7 @@ class ProfileTest {
     @Test
     fun profileShowsTheUserResetsDataAndLogsOut() {
         val main = AppRunner.startApp() as PaperTMainStockActivity
-        AppRunner.click(main.binding.iconImage)
+        AppRunner.click(main.binding.profileImage)
         val profile = AppRunner.follow(main) as PaperTUserProfileActivity
         val email = AppRunner.prefs().getString("cust_email", null)!!
         assertTrue(AppRunner.visibleTexts(profile).containsAll(listOf("Eva", email)))

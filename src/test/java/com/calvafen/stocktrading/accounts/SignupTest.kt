@@ -18,10 +18,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SignupTest {
     private fun fill(signup: PaperTSignupActivity, first: String, last: String, email: String, password: String) {
-        signup.binding.priceInput.setText(first)
-        signup.binding.quantityInput.setText(last)
-        signup.binding.amountInput.setText(email)
-        signup.binding.feeInput.setText(password)
+        signup.binding.firstNameInput.setText(first)
+        signup.binding.lastNameInput.setText(last)
+        signup.binding.emailInput.setText(email)
+        signup.binding.passwordInput.setText(password)
     }
 
     @Test

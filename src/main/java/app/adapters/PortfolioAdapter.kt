@@ -90,7 +90,7 @@ class PortfolioAdapter(val context: Context, dataList: ArrayList<PaperTStockMode
         // The handler gets this adapter and the model bound to the row.
         holder.itemView.setOnClickListener(PortfolioItemClickHandler(this, stockModel))
     }
-    override fun onCreateViewHolder(parent: ViewGroup, p1: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_stock_layout, parent, false)
         return PortfolioViewHolder(itemView)
     }

@@ -30,7 +30,7 @@ class StockListAdapter(val context: Context, var stockList: ArrayList<PaperTMyda
     }
     class StockViewHolder(view: View) : RecyclerView.ViewHolder(view){
         val stockName :TextView = view.findViewById(R.id.txt_stock)
-        val isNew  :TextView = view.findViewById(R.id.txt_isNew)
+        val priceText  :TextView = view.findViewById(R.id.txt_isNew)
         val companyName  :TextView = view.findViewById(R.id.txt_company)
         val letter  :TextView = view.findViewById(R.id.txt_letter)
     }
@@ -41,7 +41,7 @@ class StockListAdapter(val context: Context, var stockList: ArrayList<PaperTMyda
             val admobAdBanner = view.findViewById<TemplateView>(R.id.admob_native_ad_container)
             val adMobNativeAd = view.findViewById<MediaView>(R.id.media_view)
             val adBackground = view.findViewById<ConstraintLayout>(R.id.background)
-            val fb = view.findViewById<NativeAdLayout>(R.id.native_banner_ad_container)
+            val fanAdContainer = view.findViewById<NativeAdLayout>(R.id.native_banner_ad_container)
             startAppContainer = view.findViewById(R.id.startapp_native_ad_container)
             val imgStartApp = view.findViewById<ImageView?>(R.id.startapp_native_image)
             val txtAdTitle = view.findViewById<TextView?>(R.id.startapp_native_title)
@@ -78,7 +78,7 @@ class StockListAdapter(val context: Context, var stockList: ArrayList<PaperTMyda
             val stockViewHolder = holder as StockViewHolder
             stockViewHolder.stockName.text = stockModel.stockName
             // Price with the rupee sign and two decimals, e.g. 1234.5 shows "₹1234.50".
-            stockViewHolder.isNew.text = "\u20B9${String.format("%.2f", stockModel.price)}"
+            stockViewHolder.priceText.text = "\u20B9${String.format("%.2f", stockModel.price)}"
             stockViewHolder.companyName.text = stockModel.companyName
             // Throws NoSuchElementException when stockName is empty.
             stockViewHolder.letter.text = stockModel.stockName!!.first().uppercaseChar().toString()

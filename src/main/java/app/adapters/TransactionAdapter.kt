@@ -29,21 +29,21 @@ class TransactionAdapter(val context: Context, dataList: ArrayList<PaperTStockMo
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val viewModel = dataList[position]
+        val item = dataList[position]
         val transactionViewHolder = holder as TransactionViewHolder
         // Amount invested, e.g. price 12.5 × quantity 8 = 100.0, shown as "100.00".
-        val invest = viewModel.price!! * viewModel.quantity!!
-        transactionViewHolder.stockName.setText(viewModel.stockName)
-        transactionViewHolder.quantity.setText(viewModel.quantity.toString())
-        transactionViewHolder.price.setText("${String.format("%.2f", viewModel.price)}")
+        val invest = item.price!! * item.quantity!!
+        transactionViewHolder.stockName.setText(item.stockName)
+        transactionViewHolder.quantity.setText(item.quantity.toString())
+        transactionViewHolder.price.setText("${String.format("%.2f", item.price)}")
         transactionViewHolder.invested.setText("${String.format("%.2f", invest)}")
-        transactionViewHolder.date.setText(viewModel.date)
-        transactionViewHolder.time.setText(viewModel.time)
-        transactionViewHolder.type.setText(viewModel.type)
-        val per = viewModel.per
+        transactionViewHolder.date.setText(item.date)
+        transactionViewHolder.time.setText(item.time)
+        transactionViewHolder.type.setText(item.type)
+        val per = item.per
         // Price relative to duration, minus 100, e.g. price 110 and duration 100 give 110*100/100
         // - 100 = "10.00". A duration of 0 gives "Infinity" or "NaN".
-        val value = String.format("%.2f", (viewModel.price!!*100/viewModel.duration!!.toFloat())- 100)
+        val value = String.format("%.2f", (item.price!!*100/item.duration!!.toFloat())- 100)
         // per must parse as a number. An empty per throws NumberFormatException because, unlike
         // the portfolio rows, there is no emptiness check.
         val format = "%.2f".format(Locale.US, per!!.toFloat())
@@ -66,7 +66,7 @@ class TransactionAdapter(val context: Context, dataList: ArrayList<PaperTStockMo
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, p1: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_transactions_layout, parent, false)
         return TransactionViewHolder(itemView)
     }

@@ -49,14 +49,14 @@ class WishlistAdapter(val context: Context,private var dataList:ArrayList<PaperT
                 // Green when either per or the rounded percentage is positive; otherwise red, with
                 // no "+" sign.
                 if(model.per!!.toFloat()>0 || percent.toFloat()>0) {
-                    holder.quantityText.text="+${model.per}"
-                    holder.quantityText.setTextColor(greenColor)
+                    holder.changeText.text="+${model.per}"
+                    holder.changeText.setTextColor(greenColor)
                     holder.perText.setTextColor(greenColor)
                     holder.perText.text="(+${percent}%)"
                 }
                 else {
-                    holder.quantityText.text="${model.per}"
-                    holder.quantityText.setTextColor(redColor)
+                    holder.changeText.text="${model.per}"
+                    holder.changeText.setTextColor(redColor)
                     holder.perText.setTextColor(redColor)
                     holder.perText.text="(${percent}%)"
                 }
@@ -66,14 +66,14 @@ class WishlistAdapter(val context: Context,private var dataList:ArrayList<PaperT
                 holder.priceText.text="${"%.2f".format(model.price!!+model.per!!.toDouble())}"
                 var percent="%.2f".format(Locale.US, (model.per!!.toFloat()*100)/model.price!!)
                 if(model.per!!.toFloat()>0 || percent.toFloat()>0) {
-                    holder.quantityText.text="+${model.per}"
-                    holder.quantityText.setTextColor(greenColor)
+                    holder.changeText.text="+${model.per}"
+                    holder.changeText.setTextColor(greenColor)
                     holder.perText.setTextColor(greenColor)
                     holder.perText.text="(+${percent}%)"
                 }
                 else {
-                    holder.quantityText.text="${model.per}"
-                    holder.quantityText.setTextColor(redColor)
+                    holder.changeText.text="${model.per}"
+                    holder.changeText.setTextColor(redColor)
                     holder.perText.setTextColor(redColor)
                     holder.perText.text="(${percent}%)"
                 }
@@ -81,7 +81,7 @@ class WishlistAdapter(val context: Context,private var dataList:ArrayList<PaperT
         }
         else {
             holder.priceText.text=""
-            holder.quantityText.text=""
+            holder.changeText.text=""
             holder.perText.text=""
         }
     }
@@ -92,7 +92,7 @@ class WishlistAdapter(val context: Context,private var dataList:ArrayList<PaperT
     class StockViewHolder(view:View):RecyclerView.ViewHolder(view){
         val nameText=itemView.findViewById<TextView>(R.id.txt_nm)
         val priceText=itemView.findViewById<TextView>(R.id.txt_currentprice)
-        val quantityText=itemView.findViewById<TextView>(R.id.txt_no)
+        val changeText=itemView.findViewById<TextView>(R.id.txt_no)
         val perText=itemView.findViewById<TextView>(R.id.txt_totalper)
     }
 

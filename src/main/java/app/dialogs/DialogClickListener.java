@@ -13,10 +13,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.calvafen.stocktrading.R;
 import com.calvafen.stocktrading.paperTUi.PaperTFNOActivity;
 import com.calvafen.stocktrading.paperTmodel.PaperTStockModel;
-import app.zalvefen.ui.PerAscendingComparator2;
-import app.zalvefen.ui.PerDescendingComparator2;
+import app.zalvefen.ui.PositionPerAscendingComparator;
+import app.zalvefen.ui.PositionPerDescendingComparator;
 import app.zalvefen.ui.PositionsFragment;
-import app.zalvefen.ui.StockNameComparator2;
+import app.zalvefen.ui.PositionNameComparator;
 
 /**
  * type 1 closes the F&O trade result dialog; type 3 shows the positions sort sheet (the same sheet
@@ -45,9 +45,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 LinearLayout alphabetOption = sheetDialog.findViewById(R.id.ll_alphbet);
                 LinearLayout gainOption = sheetDialog.findViewById(R.id.ll_gain);
                 LinearLayout lossOption = sheetDialog.findViewById(R.id.ll_loss);
-                alphabetOption.setOnClickListener(v -> sortPositions(fragment, sheetDialog, new StockNameComparator2<>()));
-                gainOption.setOnClickListener(v -> sortPositions(fragment, sheetDialog, new PerDescendingComparator2<>()));
-                lossOption.setOnClickListener(v -> sortPositions(fragment, sheetDialog, new PerAscendingComparator2<>()));
+                alphabetOption.setOnClickListener(v -> sortPositions(fragment, sheetDialog, new PositionNameComparator<>()));
+                gainOption.setOnClickListener(v -> sortPositions(fragment, sheetDialog, new PositionPerDescendingComparator<>()));
+                lossOption.setOnClickListener(v -> sortPositions(fragment, sheetDialog, new PositionPerAscendingComparator<>()));
                 Window window = sheetDialog.getWindow();
                 if (window != null) {
                     window.setBackgroundDrawable(new ColorDrawable(0));

@@ -59,10 +59,10 @@ class PortfolioFragment : BaseFragment() {
         positionPLValue = requireArguments().getFloat("positionPL", 0f)
 
         // Format position P&L to two decimals
-        val formattedPrice = "%.2f".format(Locale.US, positionPLValue)
+        val formattedPositionPL = "%.2f".format(Locale.US, positionPLValue)
 
         if (positionPLValue > 0) {
-            positionPLView.text = "+\u20B9" + formattedPrice
+            positionPLView.text = "+\u20B9" + formattedPositionPL
             positionPLView.setTextColor(greenColor)
         } else if (positionPLValue == 0.0f) {
             positionPLView.text = "\u20B90.0"
@@ -70,7 +70,7 @@ class PortfolioFragment : BaseFragment() {
         } else {
             // The rounded string is parsed back, so -12.345 becomes "-12.35" and is shown as
             // "-₹12.35".
-            positionPLView.text = "-\u20B9" + "%.2f".format(abs(formattedPrice.toFloat()))
+            positionPLView.text = "-\u20B9" + "%.2f".format(abs(formattedPositionPL.toFloat()))
             positionPLView.setTextColor(redColor)
         }
 
@@ -81,17 +81,17 @@ class PortfolioFragment : BaseFragment() {
 
                  // Each per is rounded before summing, e.g. "3.456" becomes 3.46. per must be
                  // non-null and numeric, or this throws.
-                 var rValue = "%.2f".format(Locale.US, it.per!!.toFloat()).toFloat()
+                 var roundedPer = "%.2f".format(Locale.US, it.per!!.toFloat()).toFloat()
 
              // Both branches amount to adding the signed value: subtracting abs(-2.10) equals
              // adding -2.10.
-             if (rValue > 0) {
-                     pastPLValue += rValue
+             if (roundedPer > 0) {
+                     pastPLValue += roundedPer
 
              } else {
-                     val avgPrice =
-                         rValue.let { it1 -> abs(it1) }
-                     pastPLValue -= avgPrice
+                     val lossAmount =
+                         roundedPer.let { it1 -> abs(it1) }
+                     pastPLValue -= lossAmount
 
              }
          }
@@ -111,7 +111,7 @@ class PortfolioFragment : BaseFragment() {
             }
 
             // Calculate total profit/loss
-            val totalProfitValue = formattedPastProfitValue.toFloat() + formattedPrice.toFloat()
+            val totalProfitValue = formattedPastProfitValue.toFloat() + formattedPositionPL.toFloat()
             val formattedTotalProfitValue = "%.2f".format(Locale.US, totalProfitValue)
 
             if (formattedTotalProfitValue.toFloat() > 0) {

@@ -129,8 +129,8 @@ class PositionsFragment : BaseFragment() {
                 } else {
                     // The sign is printed separately from the rounded magnitude, e.g. -3.456 shows
                     // "-₹3.46".
-                    val formattedPLINT= abs(formattedPL.toFloat())
-                    valueText.text = "-₹"+String.format("%.2f", formattedPLINT)
+                    val plMagnitude= abs(formattedPL.toFloat())
+                    valueText.text = "-₹"+String.format("%.2f", plMagnitude)
                     valueText.setTextColor(redColor)
                     val total=fundAmount + investAmount + positionPL
                     totalValueText.text = "₹"+String.format("%.2f", total)

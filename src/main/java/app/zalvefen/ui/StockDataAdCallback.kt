@@ -21,12 +21,12 @@ class StockDataAdCallback(private val fragment: WatchlistFragment) : AdsNotLoade
             putExtra("stock", Gson().toJson(fragment.selectedStock))
             putExtra("wishlistdata", "wishlistdata")
         }
-        safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(fragment,intent)
+        startActivityLogged(fragment,intent)
     }
 
     companion object {
         @JvmStatic
-        fun safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(
+        fun startActivityLogged(
             fragment: Fragment,
             intent: Intent?
         ) {

@@ -19,12 +19,12 @@ class StockInfoAdCallback(private val fragment: PositionsFragment) : AdsDismissI
             // The same JSON is sent under both keys.
             putExtra("stock", Gson().toJson( fragment.selectedStock))
         }
-        safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(fragment,intent)
+        startActivityLogged(fragment,intent)
     }
 
     companion object {
         @JvmStatic
-        fun safedk_Fragment_startActivity_d519b2d71bdac81b1d20f350086c68e6(
+        fun startActivityLogged(
             fragment: Fragment,
             intent: Intent?
         ) {

@@ -1,6 +1,7 @@
 package com.calvafen.stocktrading.paperTUi
 
 import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.content.SharedPreferences
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -146,11 +147,6 @@ class PaperTFNOActivity : BaseStockActivity() {
     var currentPrice: Float = 0f
 
     companion object {
-        @JvmField
-        val BASE_INDEX = 0
-        @JvmField
-        val defaultIndex = 0
-
         /**
          * Static helper that takes the activity explicitly. apply() writes to disk asynchronously
          * and does not report failure.
@@ -180,13 +176,13 @@ class PaperTFNOActivity : BaseStockActivity() {
     }
 
     fun showCheckPredictionDialog() {
-        val dailog = AlertDialog.Builder(this)
+        val builder = AlertDialog.Builder(this)
         val inflater = LayoutInflater.from(this)
-        val dailogView: View = inflater.inflate(R.layout.dialog_checkprediction, null)
-        dailog.setView(dailogView)
-        val txtOkay = dailogView.findViewById<TextView>(R.id.btn_retry)
-        val txtInfo = dailogView.findViewById<TextView>(R.id.txt_info)
-        val txtSubTitle = dailogView.findViewById<TextView>(R.id.txt_subTitle)
+        val dialogView: View = inflater.inflate(R.layout.dialog_checkprediction, null)
+        builder.setView(dialogView)
+        val txtOkay = dialogView.findViewById<TextView>(R.id.btn_retry)
+        val txtInfo = dialogView.findViewById<TextView>(R.id.txt_info)
+        val txtSubTitle = dialogView.findViewById<TextView>(R.id.txt_subTitle)
         txtInfo.text =
             decodeBase64("Tm90IHN1ZmZpY2llbnQgYmFsYW5jZS4g".toByteArray(Charsets.UTF_8))
         txtSubTitle.text =
@@ -202,7 +198,7 @@ class PaperTFNOActivity : BaseStockActivity() {
         }
         // Assigned after the click listener is set. That ordering works because the listener reads
         // the property only at click time.
-        infoDialog = dailog.create()
+        infoDialog = builder.create()
         // A transparent window background leaves only the inflated layout's own drawing visible
         // around the dialog content.
         infoDialog.window?.setBackgroundDrawableResource(R.color.colorTransparent)
@@ -291,32 +287,32 @@ class PaperTFNOActivity : BaseStockActivity() {
      * drawn in R.color.black and the other two in R.color.colorGray.
      */
     fun updateDurationViews() {
-        val colorUnselected: Int = resources.getColor(R.color.black)
-        val colorSelected: Int = resources.getColor(R.color.colorGray)
+        val selectedColor: Int = resources.getColor(R.color.black)
+        val unselectedColor: Int = resources.getColor(R.color.colorGray)
 
         when (durationIndex) {
             1 -> {
                 txtDuration.text = "00:15 sec"
                 durationMillis = 15000L
-                txtOneSec.setTextColor(colorUnselected)
-                txtTwoSec.setTextColor(colorSelected)
-                txtOneMin.setTextColor(colorSelected)
+                txtOneSec.setTextColor(selectedColor)
+                txtTwoSec.setTextColor(unselectedColor)
+                txtOneMin.setTextColor(unselectedColor)
             }
 
             2 -> {
                 durationMillis = 30000L
                 txtDuration.text = "00:30 sec"
-                txtOneSec.setTextColor(colorSelected)
-                txtTwoSec.setTextColor(colorUnselected)
-                txtOneMin.setTextColor(colorSelected)
+                txtOneSec.setTextColor(unselectedColor)
+                txtTwoSec.setTextColor(selectedColor)
+                txtOneMin.setTextColor(unselectedColor)
             }
 
             3 -> {
                 durationMillis = 60000L
                 txtDuration.text = "00:60 sec"
-                txtOneSec.setTextColor(colorSelected)
-                txtTwoSec.setTextColor(colorSelected)
-                txtOneMin.setTextColor(colorUnselected)
+                txtOneSec.setTextColor(unselectedColor)
+                txtTwoSec.setTextColor(unselectedColor)
+                txtOneMin.setTextColor(selectedColor)
             }
         }
     }
@@ -389,64 +385,64 @@ class PaperTFNOActivity : BaseStockActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val inflate = layoutInflater.inflate(R.layout.activity_papert_fno, null, false)
-        // i always holds the id of the view being checked next, so when any lookup below returns
+        // missingId always holds the id of the view being checked next, so when any lookup below returns
         // null, control falls out of the nesting to the throw at the end of onCreate, and the
         // message names that exact resource.
-        var i = R.id.duration;
+        var missingId = R.id.duration;
         if (ViewBindings.findChildViewById<TextView>(inflate, R.id.duration) != null) {
-            i = R.id.klv_kline;
+            missingId = R.id.klv_kline;
             val chartView = ViewBindings.findChildViewById<PaperTChartGraph>(inflate, R.id.klv_kline)
             if (chartView != null) {
-                i = R.id.ll_call;
+                missingId = R.id.ll_call;
                 if (ViewBindings.findChildViewById<LinearLayoutCompat>(inflate, R.id.ll_call) != null) {
-                    i = R.id.ll_down_disable;
+                    missingId = R.id.ll_down_disable;
                     val downDisableView = ViewBindings.findChildViewById<View>(inflate, R.id.ll_down_disable)
                     if (downDisableView != null) {
-                        i = R.id.ll_duration;
+                        missingId = R.id.ll_duration;
                         val durationView = ViewBindings.findChildViewById<View>(inflate, R.id.ll_duration)
                         if (durationView != null) {
-                            i = R.id.ll_qty;
+                            missingId = R.id.ll_qty;
                             val qtyView = ViewBindings.findChildViewById<View>(inflate, R.id.ll_qty)
                             if (qtyView != null) {
-                                i = R.id.ll_stock;
+                                missingId = R.id.ll_stock;
                                 if (ViewBindings.findChildViewById<LinearLayoutCompat>(inflate, R.id.ll_stock) != null) {
-                                    i = R.id.ll_stock_view;
+                                    missingId = R.id.ll_stock_view;
                                     val stockView = ViewBindings.findChildViewById<View>(inflate, R.id.ll_stock_view)
                                     if (stockView != null) {
-                                        i = R.id.ll_up;
+                                        missingId = R.id.ll_up;
                                         if (ViewBindings.findChildViewById<LinearLayoutCompat>(inflate, R.id.ll_up) != null) {
-                                            i = R.id.ll_up_disable;
+                                            missingId = R.id.ll_up_disable;
                                             val upDisableView = ViewBindings.findChildViewById<View>(inflate, R.id.ll_up_disable)
                                             if (upDisableView != null) {
-                                                i = R.id.lyt_banner_ad;
+                                                missingId = R.id.lyt_banner_ad;
                                                 val bannerAdView = ViewBindings.findChildViewById<View>(inflate, R.id.lyt_banner_ad)
                                                 if (bannerAdView != null) {
                                                     BannerAdContainerBinding.bind(bannerAdView)
-                                                    i = R.id.minus;
+                                                    missingId = R.id.minus;
                                                     if (ViewBindings.findChildViewById<AppCompatImageView>(inflate, R.id.minus) != null) {
-                                                        i = R.id.plus;
+                                                        missingId = R.id.plus;
                                                         if (ViewBindings.findChildViewById<AppCompatImageView>(inflate, R.id.plus) != null) {
-                                                            i = R.id.toolbar;
+                                                            missingId = R.id.toolbar;
                                                             val toolbarView = ViewBindings.findChildViewById<View>(inflate, R.id.toolbar)
                                                             if (toolbarView != null) {
                                                                 val titleBarBinding = TitleBarBinding.bind(toolbarView)
-                                                                i = R.id.txt_amount;
+                                                                missingId = R.id.txt_amount;
                                                                 if (ViewBindings.findChildViewById<TextView>(inflate, R.id.txt_amount) != null) {
-                                                                    i = R.id.txt_call;
+                                                                    missingId = R.id.txt_call;
                                                                     if (ViewBindings.findChildViewById<TextView>(inflate, R.id.txt_call) != null) {
-                                                                        i = R.id.txt_invest;
+                                                                        missingId = R.id.txt_invest;
                                                                         if (ViewBindings.findChildViewById<TextView>(inflate, R.id.txt_invest) != null) {
-                                                                            i = R.id.txt_one_min;
+                                                                            missingId = R.id.txt_one_min;
                                                                             if (ViewBindings.findChildViewById<TextView>(inflate, R.id.txt_one_min) != null) {
-                                                                                i = R.id.txt_one_sec;
+                                                                                missingId = R.id.txt_one_sec;
                                                                                 if (ViewBindings.findChildViewById<TextView>(inflate, R.id.txt_one_sec) != null) {
-                                                                                    i = R.id.txt_price;
+                                                                                    missingId = R.id.txt_price;
                                                                                     if (ViewBindings.findChildViewById<TextView>(inflate, R.id.txt_price) != null) {
-                                                                                        i = R.id.txt_put;
+                                                                                        missingId = R.id.txt_put;
                                                                                         if (ViewBindings.findChildViewById<TextView>(inflate, R.id.txt_put) != null) {
-                                                                                            i = R.id.txt_stockName;
+                                                                                            missingId = R.id.txt_stockName;
                                                                                             if (ViewBindings.findChildViewById<TextView>(inflate, R.id.txt_stockName) != null) {
-                                                                                                i = R.id.txt_two_sec;
+                                                                                                missingId = R.id.txt_two_sec;
                                                                                                 if (ViewBindings.findChildViewById<TextView>(inflate, R.id.txt_two_sec) != null) {
                                                                                                     // The root of activity_papert_fno must be a
                                                                                                     // LinearLayoutCompat, or this cast throws
@@ -702,7 +698,7 @@ class PaperTFNOActivity : BaseStockActivity() {
                                                                                                         )
                                                                                                     // A lost network cancels the running trade timer.
                                                                                                     internetReceiver = networkReceiver
-                                                                                                    registerReceiver(internetReceiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
+                                                                                                    registerReceiver(internetReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
 
                                                                                                     // Generate random candlestick data
                                                                                                     val currentPrice = stockPrice.toDouble()
@@ -715,7 +711,7 @@ class PaperTFNOActivity : BaseStockActivity() {
                                                                                                     // step lies in [-10, 10). For example, b() = 0.75
                                                                                                     // gives (0.25 * 2 * 10) = 5, so 100.00 becomes
                                                                                                     // 105.00.
-                                                                                                    for (i in 0 until 91) {
+                                                                                                    for (seedIndex in 0 until 91) {
 
                                                                                                         val randomValue = (kotlin.random.Random.Default.nextDouble() - 0.5) * 2 * 10
                                                                                                         val newPrice =
@@ -836,7 +832,7 @@ class PaperTFNOActivity : BaseStockActivity() {
         // complete path returns before this line, so setContentView and all later setup are
         // skipped.
         throw NullPointerException("Missing required view with ID: " + inflate.resources
-            .getResourceName(i))
+            .getResourceName(missingId))
     }
 
     /**

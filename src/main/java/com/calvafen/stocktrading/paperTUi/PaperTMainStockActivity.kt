@@ -59,8 +59,4 @@ class PaperTMainStockActivity : BaseStockActivity() {
         dialogInfo.window?.setBackgroundDrawableResource(R.color.colorTransparent)
         dialogInfo.show()
     }
-
-    companion object {
-        const val BASE_INDEX = 0
-    }
 }

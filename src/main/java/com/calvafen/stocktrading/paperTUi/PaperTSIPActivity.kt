@@ -290,9 +290,6 @@ class PaperTSIPActivity : BaseStockActivity(),PaperTResultView,PaperTActionListe
     }
 
     companion object {
-        @JvmField
-        val BASE_INDEX = 0
-
         @JvmStatic
         fun startActivitySafely(context: Context, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")

@@ -105,7 +105,7 @@ class PaperTSipDetailsActivity : BaseStockActivity() {
             binding.totalreturn.text = returnRate.toString()
             binding.totalbalance.text = maturityTotal.toString()
 
-            // The chart is a half circle, so both slices together make up 50; a zero maturity
+            // The chart is a half circle, so both slices together make up 50; a zero returnsAmount
             // leaves it all to the investment.
             returnsShare = if (maturityTotal > 0) (returnRate * 100 / maturityTotal).toDouble() / 2 else 0.0
             investmentShare = 50 - returnsShare
@@ -169,8 +169,8 @@ class PaperTSipDetailsActivity : BaseStockActivity() {
                         PaperTSipDetailsModel(
                             period = ii,
                             totalInvestedAmount = startPeriod.toInt(),
-                            maturity =gain.toInt(),
-                            totalMonthlyInvestment = fv.toInt()
+                            returnsAmount =gain.toInt(),
+                            balanceAmount = fv.toInt()
                         )
                     )
             }
@@ -190,11 +190,11 @@ class PaperTSipDetailsActivity : BaseStockActivity() {
                     PaperTSipDetailsModel(
                         period = i,
                         totalInvestedAmount =  userData.toInt(),
-                        maturity = interestAmount.toInt(),
-                        totalMonthlyInvestment = MaturityAmt
+                        returnsAmount = interestAmount.toInt(),
+                        balanceAmount = MaturityAmt
                     )
                 )
-                // Next year's base is this year's maturity plus a new installment, e.g. 11200 +
+                // Next year's base is this year's returnsAmount plus a new installment, e.g. 11200 +
                 // 10000 = 21200.
                 ans=  (MaturityAmt+InstallAmount).toDouble().toInt()
             }
@@ -222,8 +222,8 @@ class PaperTSipDetailsActivity : BaseStockActivity() {
                     PaperTSipDetailsModel(
                         period = i,
                         totalInvestedAmount = startPeriod.toInt(),
-                        maturity = gain.toInt(),
-                        totalMonthlyInvestment =fv.toInt()
+                        returnsAmount = gain.toInt(),
+                        balanceAmount =fv.toInt()
                     )
                 )
         }
@@ -250,8 +250,8 @@ class PaperTSipDetailsActivity : BaseStockActivity() {
                     PaperTSipDetailsModel(
                         period = i,
                         totalInvestedAmount = startPeriod.toInt(),
-                        maturity = gain.toInt(),
-                        totalMonthlyInvestment =fv.toInt()
+                        returnsAmount = gain.toInt(),
+                        balanceAmount =fv.toInt()
                     )
                 )
         }

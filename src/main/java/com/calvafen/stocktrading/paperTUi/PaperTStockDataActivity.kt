@@ -2,6 +2,7 @@ package com.calvafen.stocktrading.paperTUi
 
 import android.content.ContentValues.TAG
 import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Handler
 import android.util.Log
@@ -223,7 +224,7 @@ class PaperTStockDataActivity : BaseStockActivity() {
     )
 
 
-    registerReceiver(internetReceiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
+    registerReceiver(internetReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
 
 
     ReviewManagerFactory.create(this)
@@ -399,9 +400,6 @@ class PaperTStockDataActivity : BaseStockActivity() {
   private fun <T> holder(value: T): Ref.ObjectRef<T> = Ref.ObjectRef<T>().also { it.element = value }
 
   companion object {
-    @JvmField
-    val BASE_INDEX = 0
-
     /** Back icon of the title bar. */
     @JvmStatic
     fun handleClick(activity: PaperTStockDataActivity) {

@@ -1,6 +1,7 @@
 package com.calvafen.stocktrading.paperTUi
 
 import android.content.IntentFilter
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -92,7 +93,7 @@ class PaperTStockInfoActivity : BaseStockActivity() {
         binding.btnSell.setOnClickListener(SellClickListener(this, stockName, stockQty, stockId))
 
         internetReceiver = paperTInternetReceiver(StockInfoSlideListener(this))
-        registerReceiver(internetReceiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
+        registerReceiver(internetReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
 
         handler = Handler(Looper.getMainLooper())
         handler.post(StockInfoTickerTask(this))
@@ -102,10 +103,5 @@ class PaperTStockInfoActivity : BaseStockActivity() {
         handler.removeCallbacksAndMessages(null)
         unregisterReceiver(internetReceiver)
         super.onDestroy()
-    }
-
-    companion object {
-        @JvmField
-        val BASE_INDEX = 0
     }
 }

@@ -41,8 +41,6 @@ class PaperTUserProfileActivity : BaseStockActivity() {
     }
 
     companion object {
-        const val BASE_INDEX = 0
-
         @JvmStatic
         fun onProfileActionClick(activity: PaperTUserProfileActivity) {
             activity.onBackPressed()

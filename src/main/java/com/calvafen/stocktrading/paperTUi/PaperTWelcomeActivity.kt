@@ -16,8 +16,4 @@ class PaperTWelcomeActivity : BaseStockActivity() {
         findViewById<View>(R.id.btn_guest).setOnClickListener(DismissOrLoginClickListener(this, 1))
         findViewById<View>(R.id.btn_signup).setOnClickListener(NavigationClickListener(this, 1))
     }
-
-    companion object {
-        const val BASE_INDEX = 0
-    }
 }

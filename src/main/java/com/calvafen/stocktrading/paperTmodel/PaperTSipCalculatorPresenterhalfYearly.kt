@@ -8,9 +8,9 @@ import com.calvafen.stocktrading.paperTUi.PaperTSIPActivity
  */
 class PaperTSipCalculatorPresenterhalfYearly (private val sipCalculatorViewInterfacehalfyearly: PaperTSIPActivity) {
     fun forCalculation(monthlyInvestmentAmount:String,expectedReturnRate:String,investmentTimePeriod:String){
-        val sipCalculatorModelYearly=PaperTSipCalculatorModelhalfYearly(monthlyInvestmentAmount,expectedReturnRate,investmentTimePeriod)
-        sipCalculatorViewInterfacehalfyearly.showResults(monthlyInvestmentAmount = sipCalculatorModelYearly.getTotalInvestedAmount().toString(),
-            expectedReturnRate = sipCalculatorModelYearly.getEstimatedReturns().toString(),
-            investmentTimePeriod = sipCalculatorModelYearly.getTotalValue().toString())
+        val sipCalculatorModelHalfYearly=PaperTSipCalculatorModelhalfYearly(monthlyInvestmentAmount,expectedReturnRate,investmentTimePeriod)
+        sipCalculatorViewInterfacehalfyearly.showResults(monthlyInvestmentAmount = sipCalculatorModelHalfYearly.getTotalInvestedAmount().toString(),
+            expectedReturnRate = sipCalculatorModelHalfYearly.getEstimatedReturns().toString(),
+            investmentTimePeriod = sipCalculatorModelHalfYearly.getTotalValue().toString())
     }
 }

@@ -6,10 +6,10 @@ package com.calvafen.stocktrading.paperTmodel
 class PaperTSipDetailsModel(
     period:Int,
     totalInvestedAmount :Int,
-    maturity:Int,
-    totalMonthlyInvestment:Int) {
+    returnsAmount:Int,
+    balanceAmount:Int) {
     var year:Int = period
     var amount:Int = totalInvestedAmount
-    var returns:Int = maturity
-    var balance:Int = totalMonthlyInvestment
+    var returns:Int = returnsAmount
+    var balance:Int = balanceAmount
 }

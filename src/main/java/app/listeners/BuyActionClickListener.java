@@ -5,7 +5,7 @@ import android.view.View;
 import com.calvafen.stocktrading.paperTUi.PaperTBuyActivity;
 
 /**
- * All buy handling lives in PaperTBuyActivity.onBuyActionClick. This only forwards the activity.
+ * The back icon: PaperTBuyActivity.goBack closes the screen. This only forwards the activity.
  */
 public final class BuyActionClickListener implements View.OnClickListener {
     public final PaperTBuyActivity activity;
@@ -16,6 +16,6 @@ public final class BuyActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PaperTBuyActivity.onBuyActionClick(this.activity);
+        PaperTBuyActivity.goBack(this.activity);
     }
 }

@@ -31,7 +31,7 @@ public final class FnoModeClickListener implements android.view.View.OnClickList
 
             } default -> {
 
-                PaperTStockDataActivity.handleClick((PaperTStockDataActivity) host);
+                PaperTStockDataActivity.goBack((PaperTStockDataActivity) host);
 
             }
 

@@ -39,7 +39,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.type) {
             case 0: {
-                PaperTAddStockDataActivity.onAddStockClicked((PaperTAddStockDataActivity)this.target);
+                PaperTAddStockDataActivity.goBack((PaperTAddStockDataActivity)this.target);
                 return;
             }
             case 1: {

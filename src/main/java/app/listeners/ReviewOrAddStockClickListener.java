@@ -57,7 +57,7 @@ public final class ReviewOrAddStockClickListener implements View.OnClickListener
             }
             break;
             case 1: {
-                PaperTUserProfileActivity.onProfileActionClick((PaperTUserProfileActivity) target);
+                PaperTUserProfileActivity.goBack((PaperTUserProfileActivity) target);
             }
             break;
             default: {

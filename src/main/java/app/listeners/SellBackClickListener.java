@@ -12,9 +12,9 @@ public final class SellBackClickListener implements android.view.View.OnClickLis
 
     @Override 
     public final void onClick(final android.view.View view) {
-        // All the sell logic is in PaperTSellActivity.handleClick; this listener only forwards its
+        // The back icon: PaperTSellActivity.goBack closes the screen; this listener only forwards its
         // activity.
-        PaperTSellActivity.handleClick(this.activity);
+        PaperTSellActivity.goBack(this.activity);
     } // End of method: void onClick(android.view.View).
 
 }

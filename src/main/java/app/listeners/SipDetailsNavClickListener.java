@@ -5,7 +5,7 @@ import android.view.View;
 import com.calvafen.stocktrading.paperTUi.PaperTSipDetailsActivity;
 
 /**
- * Forwards every click to PaperTSipDetailsActivity.handleNavClick; the clicked view is not used.
+ * Forwards every click to PaperTSipDetailsActivity.goBack; the clicked view is not used.
  */
 public final class SipDetailsNavClickListener implements View.OnClickListener {
     public final PaperTSipDetailsActivity activity;
@@ -17,6 +17,6 @@ public final class SipDetailsNavClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         final PaperTSipDetailsActivity instance = this.activity;
-        PaperTSipDetailsActivity.handleNavClick(instance);
+        PaperTSipDetailsActivity.goBack(instance);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.calvafen.stocktrading.paperTUi.PaperTSipLumpsumDetailsActivity;
 
 /**
- * Forwards every click to PaperTSipLumpsumDetailsActivity.openSipLumpsumDetails; the clicked view
+ * Forwards every click to PaperTSipLumpsumDetailsActivity.goBack; the clicked view
  * is not used.
  */
 public final class SipLumpsumNavClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class SipLumpsumNavClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         final PaperTSipLumpsumDetailsActivity instance = this.activity;
-        PaperTSipLumpsumDetailsActivity.openSipLumpsumDetails(instance);
+        PaperTSipLumpsumDetailsActivity.goBack(instance);
     }
 }

@@ -77,7 +77,7 @@ class PaperTAddStockDataActivity : BaseStockActivity() {
     companion object {
         /** The back icon. */
         @JvmStatic
-        fun onAddStockClicked(activity: PaperTAddStockDataActivity) {
+        fun goBack(activity: PaperTAddStockDataActivity) {
             activity.finish()
         }
     }

@@ -60,7 +60,7 @@ class PaperTBuyActivity : BaseStockActivity() {
     companion object {
         /** The back icon. */
         @JvmStatic
-        fun onBuyActionClick(activity: PaperTBuyActivity) {
+        fun goBack(activity: PaperTBuyActivity) {
             activity.finish()
         }
 

@@ -73,7 +73,7 @@ class PaperTSellActivity : BaseStockActivity() {
     companion object {
         /** The back icon. */
         @JvmStatic
-        fun handleClick(activity: PaperTSellActivity) {
+        fun goBack(activity: PaperTSellActivity) {
             activity.finish()
         }
     }

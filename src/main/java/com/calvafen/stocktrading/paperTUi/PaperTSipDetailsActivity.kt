@@ -270,7 +270,7 @@ class PaperTSipDetailsActivity : BaseStockActivity() {
     companion object {
         /** Back, for SipDetailsNavClickListener. */
         @JvmStatic
-        fun handleNavClick(activity: PaperTSipDetailsActivity) {
+        fun goBack(activity: PaperTSipDetailsActivity) {
             activity.onBackPressed()
         }
     }

@@ -91,7 +91,7 @@ class PaperTSipLumpsumDetailsActivity : BaseStockActivity() {
     companion object {
         /** Back, for SipLumpsumNavClickListener on the toolbar's back icon. */
         @JvmStatic
-        fun openSipLumpsumDetails(activity: PaperTSipLumpsumDetailsActivity) {
+        fun goBack(activity: PaperTSipLumpsumDetailsActivity) {
             activity.onBackPressed()
         }
     }

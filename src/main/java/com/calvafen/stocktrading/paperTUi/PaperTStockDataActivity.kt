@@ -402,7 +402,7 @@ class PaperTStockDataActivity : BaseStockActivity() {
   companion object {
     /** Back icon of the title bar. */
     @JvmStatic
-    fun handleClick(activity: PaperTStockDataActivity) {
+    fun goBack(activity: PaperTStockDataActivity) {
       activity.onBackPressed()
     }
   }

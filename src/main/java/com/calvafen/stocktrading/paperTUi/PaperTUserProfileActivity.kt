@@ -42,7 +42,7 @@ class PaperTUserProfileActivity : BaseStockActivity() {
 
     companion object {
         @JvmStatic
-        fun onProfileActionClick(activity: PaperTUserProfileActivity) {
+        fun goBack(activity: PaperTUserProfileActivity) {
             activity.onBackPressed()
         }
     }

@@ -130,12 +130,12 @@ class PaperTSIPActivity : BaseStockActivity(),PaperTResultView,PaperTActionListe
             this, R.array.frequency_list,
             android.R.layout.simple_spinner_item
         )
-        val time_adapter = ArrayAdapter.createFromResource(
+        val durationAdapter = ArrayAdapter.createFromResource(
             this, R.array.duration_list,
             android.R.layout.simple_spinner_item
         )
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        time_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        durationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 
         binding.frequencyDropDownMenu.adapter = adapter
         // These three strings are read once here from the lumpsum fields. They are what both

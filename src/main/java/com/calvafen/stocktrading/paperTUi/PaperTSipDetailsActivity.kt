@@ -28,19 +28,19 @@ class PaperTSipDetailsActivity : BaseStockActivity() {
     private var interestAmount: Long =0
     private var gain: Long = 0
 
-    private var InstallAmount = 0
+    private var installAmount = 0
 
-    private var monthlyyearMonthFact: Int = 0
+    private var periodCount: Int = 0
     var frequency = ""
     private var investedAmount :Long=0
-    private var MaturityAmt : Int =0
+    private var maturityAmt : Int =0
     private var userData: String = ""
 
     private val dataList: ArrayList<PaperTSipDetailsModel> = ArrayList()
     private var returnsShare: Double = 0.0
     private var investmentShare: Double = 0.0
     private var timePeriod: String = ""
-    private var expectt: String = ""
+    private var expectedRate: String = ""
     private var periodRate: Float = 0.0f
     var yearlyDurationName = "yearly"
     var monthlyDurationName = "monthly"
@@ -85,12 +85,12 @@ class PaperTSipDetailsActivity : BaseStockActivity() {
             val returnRate = intent.getLongExtra("rate", 0)
             val maturityTotal = intent.getLongExtra("total", 0)
             timePeriod = intent.getStringExtra("time").toString()
-            expectt = intent.getStringExtra("expected").toString()
+            expectedRate = intent.getStringExtra("expected").toString()
             frequency = intent.getStringExtra("position").toString()
             userData = intent.getStringExtra("userdata").toString()
             // A missing "userdata" extra becomes the string "null", and toInt throws
             // NumberFormatException. The same applies to "time" wherever it is parsed below.
-            InstallAmount = userData.toInt()
+            installAmount = userData.toInt()
 
             val format: NumberFormat =
                 NumberFormat.getCurrencyInstance(Locale("en", "IN", "#"))
@@ -142,19 +142,19 @@ class PaperTSipDetailsActivity : BaseStockActivity() {
         // extras, frequency stays empty, nothing matches and the list stays empty.
         if (frequency.length == monthlyDurationName.length) {
             // Per-period rate as a fraction, e.g. 12 percent a year gives 0.01 a month.
-            periodRate = ((expectt.toFloat() / 12 / 100).toFloat())
+            periodRate = ((expectedRate.toFloat() / 12 / 100).toFloat())
             // Long division of the total invested by the year count, shown as the same amount on
             // every row.
             val startPeriod = if (timePeriod.toInt() > 0) investedAmount/timePeriod.toInt() else 0L
 
             val interval = timePeriod.toInt()
             for (ii in 1..interval) {
-                monthlyyearMonthFact = ii * 12
+                periodCount = ii * 12
                 // Future value of an installment paid at the start of each period, P * ((1 + r)^n
                 // - 1) / r * (1 + r). For example, 1000 at r = 0.01 over n = 12 gives about 12809.
                 // A zero rate adds up the installments.
-                val fv = if (periodRate == 0f) userData.toLong() * monthlyyearMonthFact else
-                    (userData.toInt() * (((((1f + periodRate)).toDouble().pow(monthlyyearMonthFact.toDouble()) - 1) / (periodRate)) * (1f + periodRate))).toLong()
+                val fv = if (periodRate == 0f) userData.toLong() * periodCount else
+                    (userData.toInt() * (((((1f + periodRate)).toDouble().pow(periodCount.toDouble()) - 1) / (periodRate)) * (1f + periodRate))).toLong()
 
                 if(ii==1){
                     gain=fv-startPeriod
@@ -183,34 +183,34 @@ class PaperTSipDetailsActivity : BaseStockActivity() {
             for(i in 1.. interval ){
                 // The expected rate must be a whole number here, because toInt throws on a value
                 // like "12.5". Interest is truncated, e.g. 10000 at 12 gives 1200.
-                interestAmount =(ans.toLong() * expectt.toInt()) / 100
-                MaturityAmt = (ans + interestAmount).toInt()
+                interestAmount =(ans.toLong() * expectedRate.toInt()) / 100
+                maturityAmt = (ans + interestAmount).toInt()
 
                 dataList.add(
                     PaperTSipDetailsModel(
                         period = i,
                         totalInvestedAmount =  userData.toInt(),
                         returnsAmount = interestAmount.toInt(),
-                        balanceAmount = MaturityAmt
+                        balanceAmount = maturityAmt
                     )
                 )
                 // Next year's base is this year's returnsAmount plus a new installment, e.g. 11200 +
                 // 10000 = 21200.
-                ans=  (MaturityAmt+InstallAmount).toDouble().toInt()
+                ans=  (maturityAmt+installAmount).toDouble().toInt()
             }
 
         }
         else if (frequency.length==quaterlyDurationName.length) {
-            // Four compounding periods a year, so monthlyyearMonthFact counts quarters, not
+            // Four compounding periods a year, so periodCount counts quarters, not
             // months.
-            periodRate = ((expectt.toFloat() / 4 / 100).toFloat())
+            periodRate = ((expectedRate.toFloat() / 4 / 100).toFloat())
         val startPeriod = if (timePeriod.toInt() > 0) investedAmount/timePeriod.toInt() else 0L
 
         val interval = timePeriod.toInt()
         for (i in 1..interval) {
-            monthlyyearMonthFact = i * 4
-            val fv = if (periodRate == 0f) userData.toLong() * monthlyyearMonthFact else
-                (userData.toInt() * ((((1f + periodRate).toDouble().pow(monthlyyearMonthFact.toDouble()) - 1) / (periodRate)) * (1f + periodRate))).toLong()
+            periodCount = i * 4
+            val fv = if (periodRate == 0f) userData.toLong() * periodCount else
+                (userData.toInt() * ((((1f + periodRate).toDouble().pow(periodCount.toDouble()) - 1) / (periodRate)) * (1f + periodRate))).toLong()
 
             if(i==1){
                 gain=fv-startPeriod
@@ -231,14 +231,14 @@ class PaperTSipDetailsActivity : BaseStockActivity() {
     }
         else if (frequency.length==halfyearlyDurationName.length) {
             // Two compounding periods a year, so the exponent counts half-years.
-            periodRate = ((expectt.toFloat() / 2 / 100).toFloat())
+            periodRate = ((expectedRate.toFloat() / 2 / 100).toFloat())
         val startPeriod = if (timePeriod.toInt() > 0) investedAmount/timePeriod.toInt() else 0L
 
         val interval = timePeriod.toInt()
         for (i in 1..interval) {
-            monthlyyearMonthFact = i * 2
-            val fv = if (periodRate == 0f) userData.toLong() * monthlyyearMonthFact else
-                (userData.toInt() * ((((1f + periodRate).toDouble().pow(monthlyyearMonthFact.toDouble()) - 1) / (periodRate)) * (1f + periodRate))).toLong()
+            periodCount = i * 2
+            val fv = if (periodRate == 0f) userData.toLong() * periodCount else
+                (userData.toInt() * ((((1f + periodRate).toDouble().pow(periodCount.toDouble()) - 1) / (periodRate)) * (1f + periodRate))).toLong()
 
             if(i==1){
                 gain=fv-startPeriod

@@ -18,7 +18,6 @@ import app.ui.binding.BannerAdContainerBinding
 import app.ui.binding.StockDetailBinding
 import app.ui.binding.TitleBarBinding
 import chart.CandleData
-import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.gson.Gson
 import com.calvafen.stocktrading.R
 import com.calvafen.stocktrading.adsSettings.AdNetwork
@@ -227,7 +226,6 @@ class PaperTStockDataActivity : BaseStockActivity() {
     registerReceiver(internetReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
 
 
-    ReviewManagerFactory.create(this)
     sharedPreferences.edit()
 
     sharedPreferences.getFloat("cust_balance", 0.0f)

@@ -37,11 +37,4 @@ class PaperTEmptyRecyclerView(context: Context, attrs: AttributeSet?) : Recycler
         this.emptyView = emptyView
         this.updateEmptyViewVisibility()
     }
-
-     companion object {
-        /**
-         * Same value as View.VISIBLE.
-         */
-        const val VISIBLE = 0
-    }
 }

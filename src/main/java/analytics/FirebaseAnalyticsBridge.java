@@ -13,8 +13,6 @@ import measurement.StringList;
 import sdk.EventMeasurementHost;
 import validation.InputValidator;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 /**
  * Forwards analytics events and user properties to the measurement host's dispatcher, always under
  * the origin "fcm". Nothing is forwarded while AnalyticsConfig.integrations contains "fcm".
@@ -32,7 +30,6 @@ public final class FirebaseAnalyticsBridge implements AnalyticsEventListener {
         super();
         InputValidator.checkNotNull(eventMeasurementHost);
         this.measurement = eventMeasurementHost;
-        new ConcurrentHashMap<>();
     }
 
     @Override
@@ -56,7 +53,7 @@ public final class FirebaseAnalyticsBridge implements AnalyticsEventListener {
                         allowed = 1;
                         break checkReserved;
                     }
-                    containsKey = params.containsKey((String) reservedParams.get(index));
+                    containsKey = params.containsKey(reservedParams.get(index));
                     index++;
                 } while(!containsKey);
             }
@@ -80,7 +77,7 @@ public final class FirebaseAnalyticsBridge implements AnalyticsEventListener {
                             params.putString("_cis", "fcm_integration");
                             break markCampaign;
                         }
-                        containsKey = params.containsKey((String) reservedParams.get(index));
+                        containsKey = params.containsKey(reservedParams.get(index));
                         index++;
                     } while(!containsKey);
                 }
@@ -89,7 +86,6 @@ public final class FirebaseAnalyticsBridge implements AnalyticsEventListener {
         }
         if(dispatch != 0) {
             EventDispatcher eventDispatcher = this.measurement.dispatcher;
-            eventDispatcher.getClass();
             // The task captures the same bundle instance, including any "_cis" written above.
             eventDispatcher.dispatch(new LogEventTask(eventDispatcher, "fcm", eventName, params));
         }
@@ -101,7 +97,6 @@ public final class FirebaseAnalyticsBridge implements AnalyticsEventListener {
             return;
         }
         EventDispatcher eventDispatcher = this.measurement.dispatcher;
-        eventDispatcher.getClass();
         // The language is stored as the user property "_ln". It is skipped under the same "fcm"
         // integration rule as events.
         eventDispatcher.dispatch(new SetUserPropertyTask(eventDispatcher, "fcm", "_ln", value));

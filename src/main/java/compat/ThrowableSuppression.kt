@@ -1,5 +1,7 @@
 package compat
 
+import android.os.Build
+
 /**
  * Below API 19 the platform fallback is used; off Android, or when SDK_INT cannot be read,
  * Throwable.addSuppressed is called directly.
@@ -18,7 +20,7 @@ open class ThrowableSuppression : platform.PlatformSupport() {
 
     final override fun addSuppressed(cause: Throwable, exception: Throwable) {
         val sdkInt = SdkVersionHolder.sdkInt
-        if (sdkInt != null && sdkInt < 19) {
+        if (sdkInt != null && sdkInt < Build.VERSION_CODES.KITKAT) {
             super.addSuppressed(cause, exception)
         } else {
             cause.addSuppressed(exception)

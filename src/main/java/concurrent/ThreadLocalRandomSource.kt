@@ -6,8 +6,7 @@ import random.AbstractRandom
 
 class ThreadLocalRandomSource : AbstractRandom() {
     override fun getRandom(): Random {
-        val tlr = ThreadLocalRandom.current()
-        return tlr
+        return ThreadLocalRandom.current()
     }
 
     /**

@@ -10,7 +10,7 @@ public final class StringList {
         this.size = items.length;
     }
 
-    public Object get(int index) {
+    public String get(int index) {
         return items[index];
     }
 }

@@ -6,7 +6,6 @@ class DefaultRandom :
     AbstractRandom() {
     val implStorage: ImplStorage = ImplStorage()
     override fun getRandom(): Random {
-        // The cast throws if implStorage holds anything but a Random.
-        return implStorage.get() as Random
+        return implStorage.get()
     }
 }

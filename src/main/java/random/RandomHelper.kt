@@ -16,7 +16,7 @@ abstract class RandomHelper {
      */
     open fun nextDouble(from: Double, until: Double): Double {
         if (!(until > from)) {
-            throw IllegalArgumentException(RangeMessages.emptyRange(from, until).toString())
+            throw IllegalArgumentException(RangeMessages.emptyRange(from, until))
         }
         val size = until - from
         // finite bounds whose difference overflows: scale each half separately
@@ -40,7 +40,7 @@ abstract class RandomHelper {
 
     open fun nextInt(from: Int, until: Int): Int {
         if (until <= from) {
-            throw IllegalArgumentException(RangeMessages.emptyRange(from, until).toString())
+            throw IllegalArgumentException(RangeMessages.emptyRange(from, until))
         }
         val size = until - from
         // A span of exactly 2^31 wraps to Int.MIN_VALUE and still takes the power-of-two path

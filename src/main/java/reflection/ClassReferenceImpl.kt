@@ -8,5 +8,5 @@ class ClassReferenceImpl(override val jClass: Class<*>) : ClassReference {
 
     override fun hashCode(): Int = jClass.hashCode()
 
-    override fun toString(): String = "$jClass (${"Kotlin reflection is not available"})"
+    override fun toString(): String = "$jClass (Kotlin reflection is not available)"
 }

@@ -91,17 +91,17 @@ internal class RemoteAdsConfigListener(private val activity: PaperTSplashActivit
         Config.FAN_AD_TYPE_BANNER = bannerAdsSetting.fanAdTypeBanner!!
         Config.UNITY_AD_TYPE_BANNER = bannerAdsSetting.unityAdTypeBanner!!
         Config.APPLOVIN_AD_TYPE_BANNER = bannerAdsSetting.applovinAdTypeBanner!!
-        Config.STARTUP_AD_TYPE_BANNER = bannerAdsSetting.startupAdTypeBanner!!
+        Config.STARTAPP_AD_TYPE_BANNER = bannerAdsSetting.startupAdTypeBanner!!
 
         Config.ADMOB_AD_TYPE_INTERSTITIAL = interstitialAdsSetting!!.admobAdTypeInterstitial!!
         Config.FAN_AD_TYPE_INTERSTITIAL = interstitialAdsSetting.fanAdTypeInterstitial!!
         Config.UNITY_AD_TYPE_INTERSTITIAL = interstitialAdsSetting.unityAdTypeInterstitial!!
         Config.APPLOVIN_AD_TYPE_INTERSTITIAL = interstitialAdsSetting.applovinAdTypeInterstitial!!
-        Config.STARTUP_AD_TYPE_INTERSTITIAL = interstitialAdsSetting.startupAdTypeInterstitial!!
+        Config.STARTAPP_AD_TYPE_INTERSTITIAL = interstitialAdsSetting.startupAdTypeInterstitial!!
 
         Config.ADMOB_AD_TYPE_NATIVE = nativeAdsSetting!!.admobAdTypeNative!!
         Config.FAN_AD_TYPE_NATIVE = nativeAdsSetting.fanAdTypeNative!!
-        Config.STARTUP_AD_TYPE_NATIVE = nativeAdsSetting.startupAdTypeNative!!
+        Config.STARTAPP_AD_TYPE_NATIVE = nativeAdsSetting.startupAdTypeNative!!
 
         Config.DASHBOARD_AD_TYPE_STATUS = dashboardSetting!!.dashboardAdTypeStatus!!
         Config.DASHBOARD_INTERSTITIAL_ADS_INTERVAL = dashboardSetting.dashboardInterstitialAdsInterval!!
@@ -109,7 +109,7 @@ internal class RemoteAdsConfigListener(private val activity: PaperTSplashActivit
         Config.DASHBOARD_TYPE_FAN = dashboardSetting.dashAdTypeFan!!
         Config.DASHBOARD_TYPE_APPLOVIN = dashboardSetting.dashAdTypeApplovin!!
         Config.DASHBOARD_TYPE_UNITY = dashboardSetting.dashAdTypeUnity!!
-        Config.DASHBOARD_TYPE_STARTUP = dashboardSetting.dashAdTypeStartup!!
+        Config.DASHBOARD_TYPE_STARTAPP = dashboardSetting.dashAdTypeStartup!!
 
 
         Config.ADMOB_PUB_ID = admobAds!!.admobPubId!!
@@ -156,17 +156,17 @@ internal class RemoteAdsConfigListener(private val activity: PaperTSplashActivit
             Config.FAN_AD_TYPE_BANNER,
             Config.UNITY_AD_TYPE_BANNER,
             Config.APPLOVIN_AD_TYPE_BANNER,
-            Config.STARTUP_AD_TYPE_BANNER,
+            Config.STARTAPP_AD_TYPE_BANNER,
 
             Config.ADMOB_AD_TYPE_INTERSTITIAL,
             Config.FAN_AD_TYPE_INTERSTITIAL,
             Config.UNITY_AD_TYPE_INTERSTITIAL,
             Config.APPLOVIN_AD_TYPE_INTERSTITIAL,
-            Config.STARTUP_AD_TYPE_INTERSTITIAL,
+            Config.STARTAPP_AD_TYPE_INTERSTITIAL,
 
             Config.ADMOB_AD_TYPE_NATIVE,
             Config.FAN_AD_TYPE_NATIVE,
-            Config.STARTUP_AD_TYPE_NATIVE,
+            Config.STARTAPP_AD_TYPE_NATIVE,
 
             Config.DASHBOARD_AD_TYPE_STATUS,
             Config.DASHBOARD_INTERSTITIAL_ADS_INTERVAL,
@@ -174,7 +174,7 @@ internal class RemoteAdsConfigListener(private val activity: PaperTSplashActivit
             Config.DASHBOARD_TYPE_FAN,
             Config.DASHBOARD_TYPE_APPLOVIN,
             Config.DASHBOARD_TYPE_UNITY,
-            Config.DASHBOARD_TYPE_STARTUP,
+            Config.DASHBOARD_TYPE_STARTAPP,
 
             Config.ADMOB_PUB_ID,
             Config.ADMOB_PUB_ID,
@@ -238,7 +238,7 @@ internal class RemoteAdsConfigListener(private val activity: PaperTSplashActivit
                     activity.applicationContext, activity.adsPref!!.unityGameId,
                     false, UnityInitFanListener(activity)
                 )
-            } else if (adType == "admob") {
+            } else if (adType == Constant.ADMOB) {
 
                 // AdMob is initialised before GDPR consent is updated here; the FAN branch does
                 // the same.

@@ -20,17 +20,17 @@ class Config {
         var FAN_AD_TYPE_BANNER = ""
         var UNITY_AD_TYPE_BANNER = ""
         var APPLOVIN_AD_TYPE_BANNER = ""
-        var STARTUP_AD_TYPE_BANNER = ""
+        var STARTAPP_AD_TYPE_BANNER = ""
 
         var ADMOB_AD_TYPE_INTERSTITIAL = ""
         var FAN_AD_TYPE_INTERSTITIAL = ""
         var UNITY_AD_TYPE_INTERSTITIAL = ""
         var APPLOVIN_AD_TYPE_INTERSTITIAL = ""
-        var STARTUP_AD_TYPE_INTERSTITIAL = ""
+        var STARTAPP_AD_TYPE_INTERSTITIAL = ""
 
         var ADMOB_AD_TYPE_NATIVE = ""
         var FAN_AD_TYPE_NATIVE = ""
-        var STARTUP_AD_TYPE_NATIVE = ""
+        var STARTAPP_AD_TYPE_NATIVE = ""
 
         var DASHBOARD_AD_TYPE_STATUS = ""
         var DASHBOARD_INTERSTITIAL_ADS_INTERVAL = 0
@@ -38,7 +38,7 @@ class Config {
         var DASHBOARD_TYPE_FAN = ""
         var DASHBOARD_TYPE_APPLOVIN = ""
         var DASHBOARD_TYPE_UNITY = ""
-        var DASHBOARD_TYPE_STARTUP = ""
+        var DASHBOARD_TYPE_STARTAPP = ""
 
         var ADMOB_PUB_ID = ""
         var BANNER_ID = ""

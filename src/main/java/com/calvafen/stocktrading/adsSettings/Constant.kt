@@ -1,8 +1,8 @@
 package com.calvafen.stocktrading.adsSettings
 
 /**
- * Values compared with the remote ad settings (stubs/database.json uses the same strings) and the
- * ad placements. A placement of 0 would switch that placement off.
+ * Values compared with the remote ad settings, and the ad placements. A placement of 0 would
+ * switch that placement off.
  */
 class Constant {
     companion object {

@@ -209,12 +209,4 @@ class PortfolioFragment : BaseFragment() {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_papret_portfolio, container, false)
     }
-
-
-    companion object {
-
-        const val DEFAULT_VALUE = 0
-
-
-    }
 }

@@ -178,7 +178,6 @@ class PositionsFragment : BaseFragment() {
 
          greenColor = requireContext().resources.getColor(R.color.green)
          redColor = requireContext().resources.getColor(R.color.coloTextRed)
-        val grayColor = requireContext().resources.getColor(R.color.colorGray)
         recyclerView = view.findViewById(R.id.recyclerview)
         val emptyView = view.findViewById<LinearLayout>(R.id.ll_empty)
         recyclerView.setEmptyView(emptyView)

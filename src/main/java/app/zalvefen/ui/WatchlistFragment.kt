@@ -128,7 +128,6 @@ class WatchlistFragment : BaseFragment() {
     }
 
     companion object {
-        const val DEFAULT_VALUE = 0
         private const val ARG_PARAM1 = "param1"
         private const val ARG_PARAM2 = "param2"
     }

@@ -348,7 +348,6 @@ class PaperTFNOActivity : BaseStockActivity() {
             tradeTimer!!.start()
             llUpDisable.visibility = View.VISIBLE
             llDownDisable.visibility = View.VISIBLE
-            val putText = txtPut.text.toString()
             tradeIconRes = R.drawable.sell
             llStockView.visibility = View.VISIBLE
             llDuration.visibility = View.VISIBLE
@@ -358,7 +357,6 @@ class PaperTFNOActivity : BaseStockActivity() {
             tradeTimer!!.start()
             llUpDisable.visibility = View.VISIBLE
             llDownDisable.visibility = View.VISIBLE
-            val callText = txtCall.text.toString()
             tradeIconRes = R.drawable.buy
             llStockView.visibility = View.VISIBLE
             llDuration.visibility = View.VISIBLE
@@ -673,7 +671,6 @@ class PaperTFNOActivity : BaseStockActivity() {
                                                                                                     txtStockName.text =
                                                                                                         stockName
                                                                                                     txtPrice.text = stockPriceText
-                                                                                                    txtOneSec.text.toString()
                                                                                                     investText =
                                                                                                         txtInvest.text.toString()
 

@@ -225,12 +225,6 @@ class PaperTStockDataActivity : BaseStockActivity() {
 
     registerReceiver(internetReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
 
-
-    sharedPreferences.edit()
-
-    sharedPreferences.getFloat("cust_balance", 0.0f)
-
-
     // The no-argument Handler binds to the main looper here, so the ticker runs after onCreate
     // returns.
     handler = Handler()
